@@ -1,0 +1,9 @@
+package com.ralrara.game.snake.helper.upload;
+
+public interface UploadListener {
+
+    void onError(String error);
+
+    void onSuccess(String qiniuFilePath, String qiniuFileKey);
+
+}

@@ -1,0 +1,25 @@
+package com.ralrara.game.snake.module.home;
+
+import android.animation.ObjectAnimator;
+
+import com.ralrara.game.snake.ui.AnimatorUtil;
+
+/**
+ * One blink of the rank button, after which the next blink is scheduled, so this keeps repeating.
+ */
+class HomeBlinkRunnable implements Runnable {
+    final HomeView homeView;
+
+    HomeBlinkRunnable(HomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    @Override
+    public void run() {
+        ObjectAnimator anim = AnimatorUtil.create(homeView.rankButton);
+        // A repeat count of 1 plays the animation twice per run.
+        anim.setRepeatCount(1);
+        anim.start();
+        homeView.scheduleUpdate();
+    }
+}

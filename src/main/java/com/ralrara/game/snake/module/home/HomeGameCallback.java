@@ -1,0 +1,49 @@
+package com.ralrara.game.snake.module.home;
+
+import com.ralrara.game.snake.activity.GameActivity;
+import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
+import com.ralrara.game.snake.module.game.GameSettings;
+import com.ralrara.game.snake.module.game.ui.ToastUtil;
+import com.ralrara.game.snake.module.net.GameApi;
+import com.ralrara.game.snake.module.net.response.NotifyCallback;
+
+/**
+ * Result of the pre-game check for mode i; success starts the game and a status value offers a
+ * purchase.
+ */
+class HomeGameCallback implements NotifyCallback {
+    final HomeView homeView;
+    private final int i;
+
+    HomeGameCallback(HomeView homeView, int i) {
+        this.homeView = homeView;
+        this.i = i;
+    }
+
+    @Override
+    public void onSuccess() {
+        homeView.fetchProfile();
+        GameSettings.setGameType(i);
+        // Saves the displayed name so the game screen can use it.
+        GameInfoPrefs.getInstance().putString("name", homeView.nameText.getText().toString());
+        GameActivity.start(homeView.getContext());
+    }
+
+    @Override
+    public void onStatus(int status) {
+        // Status 1 offers the coin pack and status 2 the sprite purchase; any other status is
+        // ignored.
+        if (status == 1) {
+            ToastUtil.showToast("护盾消耗完.");
+            GameApi.showCoinPack1500Dialog(homeView.context, homeView.onLoginCallback);
+        } else if (status == 2) {
+            ToastUtil.showToast("体力值消耗完");
+            GameApi.ensureSpritesThenPurchase(homeView.context, homeView.onLoginCallback, homeView.onShopCallback);
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        ToastUtil.showToast(str);
+    }
+}

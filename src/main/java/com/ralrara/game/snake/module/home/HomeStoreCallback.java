@@ -1,0 +1,33 @@
+package com.ralrara.game.snake.module.home;
+
+import com.ralrara.game.snake.module.game.ui.ToastUtil;
+import com.ralrara.game.snake.module.home.skin.SkinManager;
+import com.ralrara.game.snake.pay.PayCallback;
+
+/**
+ * Store purchase result, with the same refresh as HomeBuyCallback.
+ */
+class HomeStoreCallback implements PayCallback {
+    final HomeView homeView;
+
+    HomeStoreCallback(HomeView homeView) {
+        this.homeView = homeView;
+    }
+
+    @Override
+    public void onSuccess() {
+        // Clears and refills rather than replacing the list, so the adapter keeps the same list
+        // instance.
+        homeView.ownedSkins.clear();
+        homeView.ownedSkins.addAll(SkinManager.getInstance().getOwnedSkins());
+        homeView.skinAdapter.notifyDataSetChanged();
+        homeView.refreshUserInfo();
+        homeView.fetchProfile();
+        ToastUtil.showToast("恭喜你购买成功！");
+    }
+
+    @Override
+    public void onFailure() {
+        ToastUtil.showToast("购买失败！");
+    }
+}

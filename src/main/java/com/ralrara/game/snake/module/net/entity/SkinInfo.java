@@ -1,0 +1,4 @@
+package com.ralrara.game.snake.module.net.entity;
+
+public class SkinInfo {
+}

@@ -1,0 +1,6 @@
+package com.ralrara.game.snake.module.net.response;
+
+public interface ActivityCallback {
+    void onActivity(ActivityInfo info);
+    void onError(String reason);
+}

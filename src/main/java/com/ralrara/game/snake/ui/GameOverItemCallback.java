@@ -1,0 +1,49 @@
+package com.ralrara.game.snake.ui;
+
+import com.ralrara.game.snake.activity.GameActivity;
+import com.ralrara.game.snake.module.game.ui.ToastUtil;
+import com.ralrara.game.snake.module.net.GameApi;
+import com.ralrara.game.snake.module.net.request.UserProfileApi;
+import com.ralrara.game.snake.module.net.response.NotifyCallback;
+import com.ralrara.game.snake.module.utils.SoundManager;
+
+/**
+ * Handles the server reply when an item is used to continue after game over.
+ */
+class GameOverItemCallback implements NotifyCallback {
+
+	final GameOverView gameOverView;
+
+	GameOverItemCallback(GameOverView gameOverView1) {
+		gameOverView = gameOverView1;
+	}
+
+	@Override
+	public void onSuccess() {
+		gameOverView.dismiss();
+		((GameActivity) gameOverView.context).pauseGame();
+		SoundManager.getInstance().playStart();
+		SoundManager.getInstance().playBgm();
+		UserProfileApi.fetchUserInfo(null);
+	}
+
+	@Override
+	public void onStatus(int status) {
+		// Status 1 offers the coin pack and status 2 the stamina purchase; any other status is
+		// ignored.
+		if (status == 1) {
+			ToastUtil.showToast("护盾消耗完,需要购买");
+			GameApi.showCoinPack1500Dialog(gameOverView.context,
+					gameOverView.scoreListener);
+		} else if (status == 2) {
+			ToastUtil.showToast("体力值消耗完，需要购买");
+			GameApi.ensureSpritesThenPurchase(gameOverView.context,
+					gameOverView.scoreListener, gameOverView.rankListener);
+		}
+	}
+
+	@Override
+	public void onError(String message) {
+		ToastUtil.showToast(message);
+	}
+}

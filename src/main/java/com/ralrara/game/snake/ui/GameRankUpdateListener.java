@@ -1,0 +1,33 @@
+package com.ralrara.game.snake.ui;
+
+import com.ralrara.game.snake.module.net.response.TopInfoCallback;
+
+/**
+ * Fills the rank header tabs with the top entry for the given mode.
+ */
+class GameRankUpdateListener implements TopInfoCallback {
+	final GameRankView rankView;
+	final int mode;
+
+	GameRankUpdateListener(GameRankView rankView1, int mode1) {
+		rankView = rankView1;
+		mode = mode1;
+	}
+
+	@Override
+	public void onError(String error) {
+	}
+
+	@Override
+	public void onTopInfo(String username, int score, String aiUsername,
+			int aiScore) {
+		// Mode 1 shows the first name/score pair, any other mode the second
+		int topScore = mode != 1 ? aiScore : score;
+		String topName = mode != 1 ? aiUsername : username;
+
+		rankView.firstTab
+				.setText(String.format("%s", new Object[] { topName }));
+		rankView.secondTab.setText(String.format("%s",
+				new Object[] { topScore > 0 ? Integer.valueOf(topScore) : "" }));
+	}
+}

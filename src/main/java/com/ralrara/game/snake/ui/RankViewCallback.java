@@ -1,0 +1,26 @@
+package com.ralrara.game.snake.ui;
+
+import com.ralrara.game.snake.module.net.response.RankCallback;
+import com.ralrara.game.snake.module.net.response.RankInfo;
+
+/**
+ * Stores new rankings in the view and redraws the list; errors leave the old list in place.
+ */
+class RankViewCallback implements RankCallback {
+
+	final RankView rankView;
+
+	RankViewCallback(RankView rankView1) {
+		rankView = rankView1;
+	}
+
+	@Override
+	public void onRanks(RankInfo rankInfo, String outline) {
+		rankView.rankData = rankInfo;
+		rankView.refreshList();
+	}
+
+	@Override
+	public void onError(String error) {
+	}
+}
