@@ -2,8 +2,8 @@ package com.ralrara.game.snake.base;
 
 import android.text.TextUtils;
 
-import com.google.gson.r;
-import com.google.gson.s;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralrara.game.snake.module.utils.FileUtils;
 
 public abstract class JsonPreferenceStore {
@@ -14,12 +14,12 @@ public abstract class JsonPreferenceStore {
         FileUtils.writeFile(getKey(), json);
     }
 
-    public r load() {
-        r result = null;
+    public JsonObject load() {
+        JsonObject result = null;
         try {
             String content = FileUtils.readFile(getKey());
             if (!TextUtils.isEmpty(content)) {
-                result = new s().a(content).l();
+                result = new JsonParser().parse(content).getAsJsonObject();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public class RankDataManager {
 		try {
 			String json = FileUtils.readFile("rank.a");
 			if (!TextUtils.isEmpty(json)) {
-				RankHandler.parseRanks(new com.google.gson.s().a(json).l(),
+				RankHandler.parseRanks(new com.google.gson.JsonParser().parse(json).getAsJsonObject(),
 						new RankCacheCallback(this));
 			}
 		} catch (Exception e) {
