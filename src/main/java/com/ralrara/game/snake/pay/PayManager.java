@@ -43,7 +43,7 @@ public class PayManager {
 
         // 游戏的自定义数据
         payment.mReserved = DeviceIdHelper.getDeviceId() + "&&" + System.currentTimeMillis();
-        payment.mPlayerId = SkinConfig.getInUserSkinId()+"";
+        payment.mPlayerId = LoginStorage.loadUid();
         //游戏昵称
         payment.mPlayerNickName = LoginStorage.loadUserInfo().nickname;
         payment.mServerId =  "1";
@@ -96,7 +96,7 @@ public class PayManager {
                 break;
             case 7:
                 Log.i("999", "支付回调:后台购买成功");
-                onPayFinished(false);
+                onPayFinished(true);
                 break;
             case 8:
                 Log.i("999", "支付回调:后台购买超时");

@@ -18,7 +18,7 @@ public class StoragePaths {
             rootDir = SkApplication.getInstance().getExternalFilesDir(null).getAbsolutePath() + "/";
             downloadDir = rootDir + "download/";
             imageDir = rootDir + "img/";
-            if (ensureDownloadDir()) {
+            if (!ensureDownloadDir()) {
                 useDefaultPaths();
             }
         } catch (Exception e) {
