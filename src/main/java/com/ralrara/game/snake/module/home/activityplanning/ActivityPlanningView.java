@@ -2,6 +2,7 @@ package com.ralrara.game.snake.module.home.activityplanning;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -122,7 +123,7 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
         // A null button text keeps the label from the layout or from an earlier bind.
         if(info.buttonText != null) subtitleView.setText(info.buttonText);
         // With no URL the error image shows at once, since there is nothing to load.
-        if(info.imageUrl == null) {
+        if(TextUtils.isEmpty(info.imageUrl)) {
             imageView.setImageDrawable(errorDrawable);
         } else {
             Picasso.with(getContext())

@@ -21,6 +21,7 @@ class NicknameUpdateCallback implements LoginCallback {
 	public void onSuccess() {
 		ToastUtil.showToast("更新成功");
 		LoginStorage.saveNickname(nickname);
+		loginInfoView.refresh();
 		// Also re-fetches the profile from the server after saving locally. A null callback means
 		// no caller is notified.
 		UserProfileApi.fetchUserInfo(null);

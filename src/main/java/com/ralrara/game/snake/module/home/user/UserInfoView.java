@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ralrara.game.snake.R;
+import com.ralrara.game.snake.module.login.LoginStorage;
 
 /**
  * Container for the visitor and signed-in panels. The host context must be a HomeActivity, because
@@ -51,9 +52,14 @@ public class UserInfoView extends LinearLayout {
 	}
 
 	/**
-	 * Always shows the signed-in panel. The visitor panel is never made visible here.
+	 * A visitor account gets the visitor panel (QQ / WeChat login), others the signed-in panel.
 	 */
 	public void refresh() {
+		if (LoginStorage.isVisitor()) {
+			loginInfoView.setVisibility(INVISIBLE);
+			visitorInfoView.setVisibility(VISIBLE);
+			return;
+		}
 		showLoginInfo();
 	}
 }
