@@ -13,23 +13,19 @@ import com.ralrara.game.snake.base.SkApplication;
  * Shows pictures through Universal-Image-Loader, which SkApplication sets up.
  */
 public class ImageDisplay {
-    // A plain grey disc stands for a head that has no picture (yet).
-    private static final ColorDrawable PLACEHOLDER = new ColorDrawable(0xFF9E9E9E);
-
     private static final DisplayImageOptions OPTIONS = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).build();
-
-    private static final DisplayImageOptions PLACEHOLDER_OPTIONS = new DisplayImageOptions.Builder()
-            .showImageOnLoading(PLACEHOLDER).showImageForEmptyUri(PLACEHOLDER).showImageOnFail(PLACEHOLDER)
             .cacheInMemory(true).cacheOnDisk(true).build();
 
     public static void display(String url, ImageView view) {
         ImageLoader.getInstance().displayImage(url, view, OPTIONS);
     }
 
-    // An empty or null url shows the placeholder.
+    // An empty url, a failed load and the wait show a plain grey placeholder (one per view).
     public static void displayWithPlaceholder(String url, ImageView view) {
-        ImageLoader.getInstance().displayImage(url, view, PLACEHOLDER_OPTIONS);
+        ColorDrawable placeholder = new ColorDrawable(0xFF9E9E9E);
+        ImageLoader.getInstance().displayImage(url, view, new DisplayImageOptions.Builder()
+                .showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder)
+                .cacheInMemory(true).cacheOnDisk(true).build());
     }
 
     public static Bitmap loadBitmap(int resId) {
