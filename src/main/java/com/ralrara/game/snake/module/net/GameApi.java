@@ -208,7 +208,7 @@ public class GameApi {
         ApiClient.post(ApiUrls.TOP_LIST_URL, new HashMap<>(), handler);
     }
 
-    public static void fetchTasks(SkinCallback callback) {
+    public static void fetchSkins(SkinCallback callback) {
         ApiClient.post(ApiUrls.USER_SKIN_URL, new HashMap<>(), new SkinHandler(callback));
     }
 

@@ -62,7 +62,7 @@ public class PluginManager extends JsonPreferenceStore {
             if (pluginFile.exists()) {
                 String hex = Md5Utils.toHex(Md5Utils.computeFileMd5(pluginFile));
                 Log.i("999", "----->PluginManager checkPluginShare md5=" + hex);
-                if (pluginMd5.equals(hex)) {
+                if (pluginMd5.equalsIgnoreCase(hex)) {
                     Log.i("999",
                             "----->PluginManager user cache plugin file");
                     initDexLoader(pluginPath);
@@ -136,7 +136,7 @@ public class PluginManager extends JsonPreferenceStore {
         Intent sinaIntent = new Intent(context, SinaShareActivity.class);
         sinaIntent.putExtra("share_url", shareUrl);
         sinaIntent.putExtra("start_share", true);
-        SinaShareActivity.pendingShare = true;
+        SinaShareActivity.startShare = true;
         context.startActivity(sinaIntent);
     }
 

@@ -124,7 +124,7 @@ public class GiftPackView extends LinearLayout implements DismissCallbackSetter 
         this.listener = callback;
     }
 
-    public void setSecondaryListener(OnActionComplete callback){
+    public void setOnActionListener(OnActionComplete callback){
         this.secondaryListener = callback;
     }
 

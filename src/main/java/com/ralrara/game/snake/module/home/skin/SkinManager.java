@@ -51,6 +51,10 @@ public class SkinManager extends JsonPreferenceStore {
         GameApi.fetchSkins(new SkinUseCallback(this, skinDataCallback));
     }
 
+    public void addSkinListener(SkinDataCallback skinDataCallback) {
+        loadSkins(skinDataCallback);
+    }
+
     public void setOwnedSkinIds(ArrayList<Integer> skinIds) {
         ownedSkinIds.clear();
         ownedSkinIds.addAll(skinIds);
@@ -83,6 +87,6 @@ public class SkinManager extends JsonPreferenceStore {
     }
 
     public void syncOwnedSkins() {
-        SkinHandler.requestSkins(load(), new SkinIdsCallback(this));
+        SkinHandler.parseSkins(load(), new SkinIdsCallback(this));
     }
 }
