@@ -16,7 +16,7 @@ class HomeImageUploadListener implements ImageUploadListener {
     public void onImageUploaded(String imageUrl) {
         Log.i("999", "----->onImageUploaded url=" + imageUrl);
         if (this.activity.avatarView != null) {
-            this.activity.avatarView.setImageUrl(imageUrl);
+            this.activity.avatarView.setAvatarUrl(imageUrl);
         }
     }
 }

@@ -20,7 +20,7 @@ class AvatarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (view == avatarView.albumButton) {
             if (avatarView.dialogCallback != null) {
-                avatarView.dialogCallback.onFinished();
+                avatarView.dialogCallback.onAction();
             }
         } else if (view == avatarView.cameraButton) {
             // The dialog position maps to AvatarDialogCallback: 0 means camera and 1 means album,

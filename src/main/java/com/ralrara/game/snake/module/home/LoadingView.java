@@ -73,7 +73,7 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
     }
 
     // SDK初始化回调
-    private IGPSDKInitObsv sdkInitObserver = new SdkInitObserver(this);
+    private IGPSDKInitObsv sdkInitObserver = new InitObserver(this);
 
     /**
      * Resets the retry budget for every new start, so earlier failures do not use up retries for
@@ -114,7 +114,7 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
         resultView.setVisibility(VISIBLE);
     }
 
-    IGPUserObsv userObserver = new UserLoginObserver(this);
+    IGPUserObsv userObserver = new LoginObserver(this);
 
     /**
      * Stops the animation before forcing the bar to 100, so a queued tick cannot overwrite the
@@ -158,7 +158,7 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
 
         // The chain runs config fetch, then login, then the step callback; each stage holds the
         // next, so the order is fixed here.
-        LoadingStepCallback stepCallback = new LoadingStepCallback(this);
+        LoadingCallback2 stepCallback = new LoadingCallback2(this);
         LoadingLoginCallback loginCallback = new LoadingLoginCallback(this, stepCallback);
         // 请求配置
         AppConfig.getInstance().fetch(new LoadingConfigListener(this, loginCallback));
