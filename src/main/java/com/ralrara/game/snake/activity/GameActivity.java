@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.flamingo.sdk.access.GPApiFactory;
 import com.readystatesoftware.viewbadger.BadgeView;
-import com.ralrara.game.snake.helper.prefs.PrefsHelper;
+import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
 import com.ralrara.game.snake.module.utils.SoundManager;
 import com.ralrara.game.snake.module.game.GameInfoView;
 import com.ralrara.game.snake.module.game.GameSettings;
@@ -123,7 +123,7 @@ public class GameActivity extends BaseActivity {
         rouletteView.setLayoutParams(rouletteParams);
         bindButtons();
         Log.i("999", "------->GameActivity onCreate : " + bundle);
-        if (PrefsHelper.getInstance().getBoolean("is_operate_left", true)) {
+        if (GameInfoPrefs.getInstance().getBoolean("is_operate_left", true)) {
             layoutForLeftHand();
         } else {
             layoutForRightHand();
@@ -153,7 +153,7 @@ public class GameActivity extends BaseActivity {
         super.onPause();
         Log.i("999", "------->GameActivity onPause");
         GPApiFactory.getGPApi().onPause(this);
-        SoundManager.getInstance().pauseBg();
+        SoundManager.getInstance().pauseBgm();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class GameActivity extends BaseActivity {
         Log.i("999", "------->GameActivity onResume");
         GPApiFactory.getGPApi().onResume(this);
         if (!snakeView.isPaused()) {
-            SoundManager.getInstance().resumeBg();
+            SoundManager.getInstance().playBgm();
         }
     }
 

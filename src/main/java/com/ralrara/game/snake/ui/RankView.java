@@ -145,7 +145,7 @@ public class RankView extends LinearLayout implements View.OnClickListener{
 	}
 	
 	public void reload(){
-		RankDataManager.getInstance().addRankListener(new RankViewCallback(this));
+		RankDataManager.getInstance().requestRank(new RankViewCallback(this));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (shareView.dialogListener != null) {
-			shareView.dialogListener.onShare();
+			shareView.dialogListener.onAction();
 		}
 	}
 }

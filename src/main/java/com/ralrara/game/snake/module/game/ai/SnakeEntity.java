@@ -59,12 +59,12 @@ public class SnakeEntity {
         growth = new SnakeGrowth();
         // Index 0 of the texture metadata must be a Bitmap; its pixel size sets the head quad size
         // in world units.
-        Object[] texMeta = skinInfo.getSkinTextures(skinname);
+        Object[] texMeta = skinInfo.getSkinTextures(skinName);
         Bitmap bmp = (Bitmap) texMeta[0];
         headWidth = MathHelper.pixelsToWorld(bmp.getWidth());
         headHeight = MathHelper.pixelsToWorld(bmp.getHeight());
         bodyBuffer.initTextures(texMeta);
-        texMeta = skinInfo.getShieldSkinTextures(skinname);
+        texMeta = skinInfo.getShieldSkinTextures(skinName);
         bmp = (Bitmap) texMeta[0];
         shieldWidth = MathHelper.pixelsToWorld(bmp.getWidth());
         shieldHeight = MathHelper.pixelsToWorld(bmp.getHeight());

@@ -21,7 +21,7 @@ public class SnakeSpawner {
      * can land on the other side of zero.
      */
     public static float randomX() {
-        float left = DisplayUtil.getScreenWidthPx();
+        float left = DisplayUtil.getScreenWidth();
         float right = (int) (left * AiConfig.cellScaleY) / 2 - DisplayUtil.dpToPx(80);
         int x = random.nextInt((int) right / 2);
         x = x - 100;
@@ -111,7 +111,7 @@ public class SnakeSpawner {
     }
 
     public static float randomY() {
-        float up = DisplayUtil.getScreenHeightPx();
+        float up = DisplayUtil.getScreenHeight();
         float bottom = (int) (up * AiConfig.cellScaleX) / 2 - DisplayUtil.dpToPx(80);
         // Unlike randomX, there is no -100 shift.
         int y = random.nextInt((int) bottom / 2);

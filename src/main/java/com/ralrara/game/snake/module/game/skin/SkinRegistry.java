@@ -40,8 +40,22 @@ public class SkinRegistry {
 	};
 	
 	/** 每个皮肤的头、身体、尾巴、残骸图片 */
-	private static int[] headIds = {};
-	private static int[][] bodyIds = {};
+	private static int[] headIds = {
+		R.drawable.game_skin_head1, R.drawable.game_skin_head2, R.drawable.game_skin_head3,
+		R.drawable.game_skin_head4, R.drawable.game_skin_head5, R.drawable.game_skin_head6,
+		R.drawable.game_skin_head7, R.drawable.game_skin_head8, R.drawable.game_skin_head9,
+		R.drawable.game_skin_head10, R.drawable.game_skin_head11, R.drawable.game_skin_head12,
+		R.drawable.game_skin_head13, R.drawable.game_skin_head14, R.drawable.game_skin_head15,
+		R.drawable.game_skin_head16, R.drawable.game_skin_head17, R.drawable.game_skin_head18
+	};
+	private static int[][] bodyIds = {
+		{R.drawable.game_skin_body1}, {R.drawable.game_skin_body2}, {R.drawable.game_skin_body3},
+		{R.drawable.game_skin_body4}, {R.drawable.game_skin_body5}, {R.drawable.game_skin_body6},
+		{R.drawable.game_skin_body7}, {R.drawable.game_skin_body8}, {R.drawable.game_skin_body9},
+		{R.drawable.game_skin_body10}, {R.drawable.game_skin_body11}, {R.drawable.game_skin_body12},
+		{R.drawable.game_skin_body13}, {R.drawable.game_skin_body14}, {R.drawable.game_skin_body15},
+		{R.drawable.game_skin_body16}, {R.drawable.game_skin_body17}, {R.drawable.game_skin_body18}
+	};
 	private static int[] tailIds = {R.drawable.body_end0,
 		R.drawable.body_end0, R.drawable.body_end0,
 		R.drawable.body_end0, R.drawable.body_end0,
@@ -53,7 +67,14 @@ public class SkinRegistry {
 		R.drawable.body_end0, R.drawable.body_end0,
 		R.drawable.body_end0
 	};
-	private static int[][] wreckIds = {};
+	private static int[][] wreckIds = {
+		{R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck},
+		{R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck},
+		{R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck},
+		{R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck},
+		{R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck},
+		{R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck}, {R.drawable.game_skin_wreck}
+	};
 	
 	/** 每个皮肤的头部宽高比例 */
 	// {宽比例 , 高比例}
