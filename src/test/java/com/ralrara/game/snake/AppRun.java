@@ -1,0 +1,71 @@
+package com.ralrara.game.snake;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralrara.game.snake.activity.HomeActivity;
+import com.ralrara.game.snake.activity.StartActivity;
+import com.ralrara.game.snake.server.GameServerStandIn;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Does the host's part for tests and the start: the server stand-in, the main looper, the launch. */
+public final class AppRun {
+
+    private AppRun() {
+    }
+
+    /** Runs the main looper (and its clock) while the HTTP threads answer, until the condition holds. */
+    public static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the main looper");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while of the app's own time, letting requests answer. */
+    public static void runFor(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        runUntil(() -> System.currentTimeMillis() >= until);
+    }
+
+    /** The activity that the given one asked to start, created and resumed. */
+    public static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        if (!type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + next[0].getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+
+    /** Launches the program as a user does: the splash and loading, then the home screen. */
+    public static HomeActivity launchToHome() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        HomeActivity home = startNext(start, HomeActivity.class);
+        runFor(300);
+        return home;
+    }
+
+    public static GameServerStandIn startServer() {
+        try {
+            return GameServerStandIn.startForApp();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
