@@ -1,13 +1,14 @@
 package com.ralrara.game.snake.module.home;
 
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
+import com.ralrara.game.snake.module.home.shop.PurchaseListener;
 import com.ralrara.game.snake.module.home.skin.SkinManager;
 import com.ralrara.game.snake.pay.PayCallback;
 
 /**
- * Store purchase result, with the same refresh as HomeBuyCallback.
+ * Store purchase result, with the same refresh as HomeBuyCallback; also the shop's purchase listener.
  */
-class HomeStoreCallback implements PayCallback {
+class HomeStoreCallback implements PayCallback, PurchaseListener {
     final HomeView homeView;
 
     HomeStoreCallback(HomeView homeView) {
@@ -24,6 +25,11 @@ class HomeStoreCallback implements PayCallback {
         homeView.refreshUserInfo();
         homeView.fetchProfile();
         ToastUtil.showToast("恭喜你购买成功！");
+    }
+
+    @Override
+    public void onPurchaseSuccess() {
+        onSuccess();
     }
 
     @Override

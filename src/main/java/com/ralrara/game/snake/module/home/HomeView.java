@@ -154,6 +154,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         setupSkinGrid();
 
         SkinManager.getInstance().addSkinListener(new HomeSkinCallback(this));
+        ShopView.setPurchaseListener(new HomeStoreCallback(this));
     }
 
     private void setupSkinGrid() {
