@@ -11,6 +11,7 @@ import com.ralrara.game.snake.activity.StartActivity;
 import com.ralrara.game.snake.server.GameServerStandIn;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,9 +56,13 @@ public final class AppRun {
 
     /** Launches the program as a user does: the splash and loading, then the home screen. */
     public static HomeActivity launchToHome() {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        HomeActivity home = startNext(start, HomeActivity.class);
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
+        HomeActivity home = startNext(start.get(), HomeActivity.class);
         runFor(300);
+        // as the system does, the finished splash is destroyed, and its sid_error receiver with it
+        if (start.get().isFinishing()) {
+            start.destroy();
+        }
         return home;
     }
 
