@@ -138,10 +138,6 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
         return kills;
     }
 
-    public int getFps() {
-        return fps;
-    }
-
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         MultiTextureBatch.onContextCreated();
@@ -347,6 +343,7 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
 
     @Override
     public void onSnakeUpdate(SnakeEntity snake) {
+        // Lengths reach the HUD with its refresh every 10 frames
     }
 
     @Override
