@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
@@ -172,6 +173,18 @@ public class HomeViewTest {
         assertEquals("购买失败！", toast());
         assertEquals(1000, user.coin);
         assertEquals(1, user.skin.size());
+    }
+
+    @Test
+    public void aPurchaseTheServerRefusesAddsNoSkin() {
+        user.coin = 100;
+        cell(1).performClick();
+        shown(GiftPackView.class).findViewById(R.id.costlayout).performClick();
+        AppRun.runUntil(() -> "购买失败！".equals(toast()));
+        assertEquals(View.INVISIBLE, cell(1).findViewById(R.id.owned_label).getVisibility());
+        assertEquals(Arrays.asList(1), SkinManager.getInstance().ownedSkinIds);
+        assertEquals(100, user.coin);
+        assertEquals(Arrays.asList(1), user.skin);
     }
 
     private void startAndExpectGame(int control, int mode, int spritesLeft) {
