@@ -337,6 +337,8 @@ public class GameServerStandIn implements HttpHandler {
         user.nickname = "游客" + user.uid;
         user.loginType = loginType;
         user.register_platform = loginType;
+        // A new account's default head: that of its starting skin, as the config lists it.
+        user.avatar = baseUrl + "img/head_" + user.skin.get(0) + ".png";
         users.put(user.uid, user);
         return user;
     }
