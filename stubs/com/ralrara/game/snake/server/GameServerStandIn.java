@@ -50,6 +50,7 @@ public class GameServerStandIn implements HttpHandler {
         public int coin = 1000;
         public int sprite = 5;
         public int shield = 3;
+        /** In seconds, as the app reads it (its 30-day rule). */
         public long nickname_update_time;
         public int push_channel;
         public String push_id = "";
@@ -245,7 +246,7 @@ public class GameServerStandIn implements HttpHandler {
                     return error("昵称需为1到12个字");
                 }
                 user.nickname = nickname;
-                user.nickname_update_time = System.currentTimeMillis();
+                user.nickname_update_time = System.currentTimeMillis() / 1000;
                 return ok(JsonNull.INSTANCE);
             case "user/gender":
                 int gender = number(p.get("gender"));
