@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ralrara.game.snake.activity.HomeActivity;
 import com.ralrara.game.snake.activity.StartActivity;
 import com.ralrara.game.snake.server.GameServerStandIn;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -59,6 +61,12 @@ public final class AppRun {
         HomeActivity home = startNext(start, HomeActivity.class);
         runFor(300);
         return home;
+    }
+
+    /** The text of the latest toast (ToastUtil's own view), or null when none was shown. */
+    public static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     public static GameServerStandIn startServer() {
