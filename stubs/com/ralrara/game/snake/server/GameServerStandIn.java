@@ -50,6 +50,7 @@ public class GameServerStandIn implements HttpHandler {
         public int coin = 1000;
         public int sprite = 5;
         public int shield = 3;
+        /** In seconds, as the app reads it (its 30-day rule). */
         public long nickname_update_time;
         public int push_channel;
         public String push_id = "";
@@ -245,7 +246,7 @@ public class GameServerStandIn implements HttpHandler {
                     return error("昵称需为1到12个字");
                 }
                 user.nickname = nickname;
-                user.nickname_update_time = System.currentTimeMillis();
+                user.nickname_update_time = System.currentTimeMillis() / 1000;
                 return ok(JsonNull.INSTANCE);
             case "user/gender":
                 int gender = number(p.get("gender"));
@@ -337,6 +338,8 @@ public class GameServerStandIn implements HttpHandler {
         user.nickname = "游客" + user.uid;
         user.loginType = loginType;
         user.register_platform = loginType;
+        // A new account's default head: that of its starting skin, as the config lists it.
+        user.avatar = baseUrl + "img/head_" + user.skin.get(0) + ".png";
         users.put(user.uid, user);
         return user;
     }

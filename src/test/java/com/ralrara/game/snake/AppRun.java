@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ralrara.game.snake.activity.HomeActivity;
 import com.ralrara.game.snake.activity.StartActivity;
@@ -12,6 +13,7 @@ import com.ralrara.game.snake.server.GameServerStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -64,6 +66,12 @@ public final class AppRun {
             start.destroy();
         }
         return home;
+    }
+
+    /** The text of the latest toast (ToastUtil's own view), or null when none was shown. */
+    public static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     public static GameServerStandIn startServer() {
