@@ -77,7 +77,7 @@ public class GameServerStandIn implements HttpHandler {
     public final List<Score> scores = new ArrayList<>();
     public final List<String> banWords = new ArrayList<>(Arrays.asList("管理员", "admin"));
     /** Every request's path, in order, for tests to read. */
-    public final List<String> requests = new ArrayList<>();
+    public final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private HttpServer server;
     private String baseUrl;

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 1 (the start: splash, loading, home; the retry panel) and job 14 on the splash (a refused session). */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +47,7 @@ public class StartActivityTest {
         assertEquals(1, server.users.size());
         GameServerStandIn.User user = server.users.values().iterator().next();
         assertTrue(server.requests.containsAll(java.util.Arrays.asList("config/android", "login/visitor")));
-        assertEquals("登录成功", text(ShadowToast.getLatestToast().getView(), R.id.toast_text)); // the channel SDK's init and login
+        assertEquals("登录成功", AppRun.toastText()); // the channel SDK's init and login
         assertEquals(user.nickname, text(home.getWindow().getDecorView(), R.id.tv_name));
         assertEquals("1000", text(home.getWindow().getDecorView(), R.id.tv_gold_count));
         assertEquals("5", text(home.getWindow().getDecorView(), R.id.tv_jinghua));
@@ -88,6 +87,7 @@ public class StartActivityTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         AppRun.startNext(start, HomeActivity.class);
 
+        server.requests.remove("config/ban_words"); // asked for once per process, beside the loading
         assertEquals(java.util.Arrays.asList("config/android", "user/info", "login/visitor"),
                 server.requests.subList(0, 3));
         GameServerStandIn.User user = server.users.get(LoginStorage.loadUid());

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralrara.game.snake.AppRun;
 import com.ralrara.game.snake.R;
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -76,11 +74,6 @@ public class HomeViewTest {
 
     private String text(int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     private View cell(int position) {
@@ -161,7 +154,7 @@ public class HomeViewTest {
         assertEquals(300, user.coin);
         assertTrue(user.skin.contains(2));
         assertEquals(View.VISIBLE, cell(1).findViewById(R.id.owned_label).getVisibility());
-        assertEquals("恭喜你购买成功！", toast());
+        assertEquals("恭喜你购买成功！", AppRun.toastText());
     }
 
     @Test
@@ -170,7 +163,7 @@ public class HomeViewTest {
         shown(GiftPackView.class).findViewById(R.id.costlayout).performClick();
         AppRun.runFor(300);
         assertNotNull(shown(ShopView.class));
-        assertEquals("购买失败！", toast());
+        assertEquals("购买失败！", AppRun.toastText());
         assertEquals(1000, user.coin);
         assertEquals(1, user.skin.size());
     }
@@ -180,7 +173,7 @@ public class HomeViewTest {
         user.coin = 100;
         cell(1).performClick();
         shown(GiftPackView.class).findViewById(R.id.costlayout).performClick();
-        AppRun.runUntil(() -> "购买失败！".equals(toast()));
+        AppRun.runUntil(() -> "购买失败！".equals(AppRun.toastText()));
         assertEquals(View.INVISIBLE, cell(1).findViewById(R.id.owned_label).getVisibility());
         assertEquals(Arrays.asList(1), SkinManager.getInstance().ownedSkinIds);
         assertEquals(100, user.coin);
@@ -214,7 +207,7 @@ public class HomeViewTest {
     public void aSpriteTheServerRefusesStartsNoGame() {
         user.sprite = 0;
         home.findViewById(R.id.ll_two).performClick();
-        AppRun.runUntil(() -> "体力值不足".equals(toast()));
+        AppRun.runUntil(() -> "体力值不足".equals(AppRun.toastText()));
         assertNull(shadowOf(home).getNextStartedActivity());
         // the "connecting" loading dialog closes again (it stays up a second at least)
         LoadingDialog loading = (LoadingDialog) ShadowDialog.getLatestDialog();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -59,7 +58,7 @@ public class ActivityPlanningViewTest {
             user().activityReceived = true;
         }
         shown(R.id.actionButton).performClick();
-        AppRun.runUntil(() -> "已经领取过了".equals(toastText()));
+        AppRun.runUntil(() -> "已经领取过了".equals(AppRun.toastText()));
         assertEquals(coins, user().coin);
 
         // opened again, the reward shows as claimed, and its button only closes the dialog
@@ -93,10 +92,5 @@ public class ActivityPlanningViewTest {
 
     private static String text(View view) {
         return view == null ? null : ((TextView) view).getText().toString();
-    }
-
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null
-                : text(ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text));
     }
 }

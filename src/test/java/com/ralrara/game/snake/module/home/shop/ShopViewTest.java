@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -49,14 +48,14 @@ public class ShopViewTest {
         HomeActivity home = launch(true);
         home.findViewById(R.id.tv_gold_count).performClick();
         shown(R.id.shop_page_8).performClick();
-        AppRun.runUntil(() -> "购买失败！".equals(toastText()));
+        AppRun.runUntil(() -> "购买失败！".equals(AppRun.toastText()));
         assertEquals(1000, user().coin);
         assertEquals(0, requests("shop/settle"));
 
         GPApi.approveNextPayment();
         shown(R.id.shop_page_9).performClick();
         AppRun.runUntil(() -> user().coin == 1000 + 4500);
-        AppRun.runUntil(() -> "恭喜你购买成功！".equals(toastText()));
+        AppRun.runUntil(() -> "恭喜你购买成功！".equals(AppRun.toastText()));
     }
 
     @Test
@@ -83,7 +82,7 @@ public class ShopViewTest {
         launch(false);
         AppRun.runUntil(() -> novicePack() != null);
         novicePack().findViewById(R.id.actionbutton).performClick();
-        AppRun.runUntil(() -> "购买失败！".equals(toastText()));
+        AppRun.runUntil(() -> "购买失败！".equals(AppRun.toastText()));
         assertFalse(GameInfoPrefs.hasNoviciateGift());
         assertEquals(5, user().sprite);
 
@@ -110,7 +109,7 @@ public class ShopViewTest {
         HomeActivity home = AppRun.launchToHome();
         AppRun.runUntil(() -> "8".equals(text(home.findViewById(R.id.tv_jinghua))));
         assertEquals(5 + 3, user().sprite);
-        assertEquals("赠送成功！", toastText());
+        assertEquals("赠送成功！", AppRun.toastText());
 
         // the same day, out of sprites: tapping them offers sprites for coins instead of a gift
         synchronized (server) {
@@ -163,9 +162,5 @@ public class ShopViewTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text));
     }
 }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ralrara.game.snake.AppRun;
 import com.ralrara.game.snake.R;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -105,11 +103,6 @@ public class SkinViewTest {
         return null;
     }
 
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     @Test
     public void choosingAnOwnedSkinPutsItInUseAndBackLeadsHome() {
         AppConfig.getInstance().getSkins().get(5).setSkinUsed(true);
@@ -134,7 +127,7 @@ public class SkinViewTest {
         assertTrue(user.skin.contains(2));
         assertEquals(2, SkinConfig.getInUserSkinId());
         assertEquals(View.VISIBLE, cell(1).findViewById(R.id.owned_label).getVisibility());
-        assertEquals("恭喜你购买成功", toast());
+        assertEquals("恭喜你购买成功", AppRun.toastText());
 
         cell(2).performClick();
         assertEquals("金币不足，立即获取\r\n免费金币？", text(dialog().getWindow().getDecorView(), R.id.dialogAlert_message));
@@ -158,7 +151,7 @@ public class SkinViewTest {
         assertNotNull(shown(ShareView.class));
         options.findViewById(R.id.first_share).performClick();
         AppRun.runFor(100);
-        assertEquals("网络异常，请稍候再试", toast());
+        assertEquals("网络异常，请稍候再试", AppRun.toastText());
         assertFalse(options.isShowing());
 
         Dialog panelDialog = ShadowDialog.getShownDialogs().stream()
