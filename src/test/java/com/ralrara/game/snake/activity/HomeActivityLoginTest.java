@@ -13,6 +13,7 @@ import com.ralrara.game.snake.R;
 import com.ralrara.game.snake.helper.dialog.DialogUtils;
 import com.ralrara.game.snake.module.login.LoginStorage;
 import com.ralrara.game.snake.module.net.ApiUrls;
+import com.ralrara.game.snake.module.plugin.PluginManager;
 import com.ralrara.game.snake.module.plugin.share.sina.SinaShareActivity;
 import com.ralrara.game.snake.server.GameServerStandIn;
 import com.ralrara.game.snake.server.GameServerStandIn.User;
@@ -36,8 +37,12 @@ public class HomeActivityLoginTest {
     private HomeActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         server = AppRun.startServer();
+        // as in a new process: the plugin manager keeps the server address it was made with
+        java.lang.reflect.Field instance = PluginManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         home = AppRun.launchToHome();
         home.findViewById(R.id.hiv_icon).performClick();
     }

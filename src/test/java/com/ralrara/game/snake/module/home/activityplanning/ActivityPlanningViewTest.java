@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
-import java.util.List;
 
 /** Issue 9, job 9: the activity dialog from its home button, and its reward. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +35,13 @@ public class ActivityPlanningViewTest {
         HomeActivity home = AppRun.launchToHome();
         int coins = user().coin;
         home.findViewById(R.id.iv_activity).performClick();
-        AppRun.runUntil(() -> "每日登录送金币".equals(text(shown(R.id.titleText))));
-        assertEquals("领取", text(shown(R.id.actionButton)));
+        AppRun.runUntil(() -> "每日登录送金币".equals(text(AppRun.shown(R.id.titleText))));
+        assertEquals("领取", text(AppRun.shown(R.id.actionButton)));
 
-        shown(R.id.actionButton).performClick();
-        AppRun.runUntil(() -> shown(R.id.dialogAlert_message) != null);
-        assertEquals("获得" + GameServerStandIn.ACTIVITY_COIN + "金币", text(shown(R.id.dialogAlert_message)));
-        assertNull(shown(R.id.titleText));
+        AppRun.shown(R.id.actionButton).performClick();
+        AppRun.runUntil(() -> AppRun.shown(R.id.dialogAlert_message) != null);
+        assertEquals("获得" + GameServerStandIn.ACTIVITY_COIN + "金币", text(AppRun.shown(R.id.dialogAlert_message)));
+        assertNull(AppRun.shown(R.id.titleText));
         assertEquals(coins + GameServerStandIn.ACTIVITY_COIN, user().coin);
     }
 
@@ -53,21 +50,21 @@ public class ActivityPlanningViewTest {
         HomeActivity home = AppRun.launchToHome();
         int coins = user().coin;
         home.findViewById(R.id.iv_activity).performClick();
-        AppRun.runUntil(() -> "领取".equals(text(shown(R.id.actionButton))));
+        AppRun.runUntil(() -> "领取".equals(text(AppRun.shown(R.id.actionButton))));
         synchronized (server) {
             user().activityReceived = true;
         }
-        shown(R.id.actionButton).performClick();
+        AppRun.shown(R.id.actionButton).performClick();
         AppRun.runUntil(() -> "已经领取过了".equals(AppRun.toastText()));
         assertEquals(coins, user().coin);
 
         // opened again, the reward shows as claimed, and its button only closes the dialog
         home.findViewById(R.id.iv_activity).performClick();
-        AppRun.runUntil(() -> shadowOf(shown(R.id.actionButton).getBackground()).getCreatedFromResId()
+        AppRun.runUntil(() -> shadowOf(AppRun.shown(R.id.actionButton).getBackground()).getCreatedFromResId()
                 == R.drawable.activity_button_off);
-        shown(R.id.actionButton).performClick();
+        AppRun.shown(R.id.actionButton).performClick();
         AppRun.runFor(300);
-        assertNull(shown(R.id.titleText));
+        assertNull(AppRun.shown(R.id.titleText));
         synchronized (server) {
             assertEquals(1, Collections.frequency(server.requests, "activity/claim"));
         }
@@ -76,18 +73,6 @@ public class ActivityPlanningViewTest {
 
     private GameServerStandIn.User user() {
         return server.users.values().iterator().next();
-    }
-
-    /** The view with this id in the latest showing dialog that holds one. */
-    private static View shown(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
     }
 
     private static String text(View view) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.view.View;
@@ -23,7 +22,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,49 +53,37 @@ public class SettingsViewTest {
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
 
-        shown(R.id.bg_voc_switch_button).performClick();
+        AppRun.shown(R.id.bg_voc_switch_button).performClick();
         assertFalse(prefs.getBoolean("game_bg_voc", true));
-        assertEquals(R.drawable.icon_switch_off, image(shown(R.id.bg_voc_switch_button)));
+        assertEquals(R.drawable.icon_switch_off, image(AppRun.shown(R.id.bg_voc_switch_button)));
         sound.stopBgm();
         sound.playBgm();
         assertEquals(0, players.size());
-        shown(R.id.bg_voc_switch_button).performClick();
+        AppRun.shown(R.id.bg_voc_switch_button).performClick();
         sound.playBgm();
         assertEquals(1, players.size());
 
         ShadowSoundPool pool = shadowOf((SoundPool) ReflectionHelpers.getField(sound, "soundPool"));
         pool.clearPlayed();
-        shown(R.id.voc_switch_button).performClick();
+        AppRun.shown(R.id.voc_switch_button).performClick();
         assertFalse(prefs.getBoolean("game_voc", true));
         sound.playEat();
         assertFalse(pool.wasResourcePlayed(R.raw.eat));
-        shown(R.id.voc_switch_button).performClick();
+        AppRun.shown(R.id.voc_switch_button).performClick();
         sound.playEat();
         assertTrue(pool.wasResourcePlayed(R.raw.eat));
 
         // the right hand is kept for the game, and the settings show it when opened again
-        shown(R.id.right_hand_switch_button).performClick();
+        AppRun.shown(R.id.right_hand_switch_button).performClick();
         assertFalse(prefs.getBoolean("is_operate_left", true));
-        shown(R.id.close_button).performClick();
-        assertNull(shown(R.id.close_button));
+        AppRun.shown(R.id.close_button).performClick();
+        assertNull(AppRun.shown(R.id.close_button));
         home.findViewById(R.id.iv_setting).performClick();
-        assertEquals(R.drawable.icon_switch_on, image(shown(R.id.right_hand_switch_button)));
-        assertEquals(R.drawable.icon_switch_off, image(shown(R.id.left_hand_switch_button)));
+        assertEquals(R.drawable.icon_switch_on, image(AppRun.shown(R.id.right_hand_switch_button)));
+        assertEquals(R.drawable.icon_switch_off, image(AppRun.shown(R.id.left_hand_switch_button)));
     }
 
     private static int image(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The view with this id in the latest showing dialog that holds one. */
-    private static View shown(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
     }
 }

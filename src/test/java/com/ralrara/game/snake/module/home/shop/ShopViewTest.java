@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /** Issue 9, job 7: the shop's coin packs, the cash and shield packs, the novice pack, the daily free sprites. */
@@ -47,13 +44,13 @@ public class ShopViewTest {
     public void shopCoinPacksGoToTheChannelSdkAndArePaidOnlyWhenItSaysSo() {
         HomeActivity home = launch(true);
         home.findViewById(R.id.tv_gold_count).performClick();
-        shown(R.id.shop_page_8).performClick();
+        AppRun.shown(R.id.shop_page_8).performClick();
         AppRun.runUntil(() -> "购买失败！".equals(AppRun.toastText()));
         assertEquals(1000, user().coin);
         assertEquals(0, requests("shop/settle"));
 
         GPApi.approveNextPayment();
-        shown(R.id.shop_page_9).performClick();
+        AppRun.shown(R.id.shop_page_9).performClick();
         AppRun.runUntil(() -> user().coin == 1000 + 4500);
         AppRun.runUntil(() -> "恭喜你购买成功！".equals(AppRun.toastText()));
     }
@@ -63,15 +60,15 @@ public class ShopViewTest {
         HomeActivity home = launch(true);
         GPApi.approveNextPayment();
         home.findViewById(R.id.home_limit_gift_pack_bt).performClick();
-        shown(R.id.actionbutton).performClick();
+        AppRun.shown(R.id.actionbutton).performClick();
         AppRun.runUntil(() -> user().coin == 3000);
         assertEquals(5 + 5, user().sprite);
         assertEquals(3 + 5, user().shield);
         AppRun.runUntil(() -> "3000".equals(text(home.findViewById(R.id.tv_gold_count))));
 
         home.findViewById(R.id.iv_mail).performClick();
-        assertEquals("花费1500", text(shown(R.id.costtext)));
-        shown(R.id.costlayout).performClick();
+        assertEquals("花费1500", text(AppRun.shown(R.id.costtext)));
+        AppRun.shown(R.id.costlayout).performClick();
         AppRun.runUntil(() -> user().shield == 8 + 5);
         assertEquals(3000 - 1500, user().coin);
         AppRun.runUntil(() -> "1500".equals(text(home.findViewById(R.id.tv_gold_count))));
@@ -119,7 +116,7 @@ public class ShopViewTest {
         AppRun.runUntil(() -> "0".equals(text(home.findViewById(R.id.tv_jinghua))));
         int settles = requests("shop/settle");
         home.findViewById(R.id.fl_jinghua).performClick();
-        assertEquals("花费1500", text(shown(R.id.costtext)));
+        assertEquals("花费1500", text(AppRun.shown(R.id.costtext)));
         AppRun.runFor(300);
         assertEquals(settles, requests("shop/settle"));
         assertEquals(0, user().sprite);
@@ -144,20 +141,8 @@ public class ShopViewTest {
 
     /** The novice pack's dialog, while it shows. */
     private static View novicePack() {
-        View pack = shown(R.id.actionbutton);
+        View pack = AppRun.shown(R.id.actionbutton);
         return pack != null && "1元".equals(text(pack.getRootView().findViewById(R.id.titletext))) ? pack.getRootView() : null;
-    }
-
-    /** The view with this id in the latest showing dialog that holds one. */
-    private static View shown(int id) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
     }
 
     private static String text(View view) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -85,22 +84,7 @@ public class SkinViewTest {
     }
 
     private static <T extends View> T shown(Class<T> type) {
-        return find(dialog().getWindow().getDecorView(), type);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppRun.find(dialog().getWindow().getDecorView(), type);
     }
 
     @Test
@@ -155,7 +139,7 @@ public class SkinViewTest {
         assertFalse(options.isShowing());
 
         Dialog panelDialog = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> find(d.getWindow().getDecorView(), ShareGainCoinView.class) == panel)
+                .filter(d -> AppRun.find(d.getWindow().getDecorView(), ShareGainCoinView.class) == panel)
                 .findFirst().get();
         panel.findViewById(R.id.close_button).performClick();
         assertFalse(panelDialog.isShowing());
