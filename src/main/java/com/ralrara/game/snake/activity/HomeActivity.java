@@ -1,9 +1,7 @@
 package com.ralrara.game.snake.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -59,12 +57,7 @@ public class HomeActivity extends BaseActivity {
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.addAction("wx_auth_success");
         filter.addAction("sid_error");
-        // sid_error is sent without a package, so the receiver must be exported on API 33+.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(networkReceiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
-            registerReceiver(networkReceiver, filter);
-        }
+        registerExported(networkReceiver, filter);
         AppUpdater.getInstance().registerReceiver(this);
 
         homeView = new HomeView(this);

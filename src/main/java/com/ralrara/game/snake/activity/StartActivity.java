@@ -1,9 +1,7 @@
 package com.ralrara.game.snake.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -31,12 +29,7 @@ public class StartActivity extends BaseActivity {
 
         sessionReceiver = new SplashSessionReceiver(this);
         IntentFilter filter = new IntentFilter("sid_error");
-        // sid_error is sent without a package, so the receiver must be exported on API 33+.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(sessionReceiver, filter, Context.RECEIVER_EXPORTED);
-        } else {
-            registerReceiver(sessionReceiver, filter);
-        }
+        registerExported(sessionReceiver, filter);
 
         AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
         fadeIn.setDuration(1000);

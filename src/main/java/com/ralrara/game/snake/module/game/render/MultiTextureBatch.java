@@ -169,14 +169,6 @@ public class MultiTextureBatch {
         textureGeneration = contextGeneration;
     }
 
-    /** Frees this batch's textures; call on the GL thread when the batch is dropped. */
-    public void release() {
-        if (textureGeneration == contextGeneration && textureIds.length > 0) {
-            GLES20.glDeleteTextures(textureIds.length, textureIds, 0);
-        }
-        textureGeneration = -1;
-    }
-
     private static void ensureProgram() {
         if (programGeneration == contextGeneration) {
             return;
