@@ -16,6 +16,7 @@ import com.ralrara.game.snake.module.home.AvatarModifyView;
 import com.ralrara.game.snake.module.home.HomeView;
 import com.ralrara.game.snake.module.home.NicknameModifyView;
 import com.ralrara.game.snake.module.home.user.UserInfoView;
+import com.ralrara.game.snake.module.login.LoginStorage;
 import com.ralrara.game.snake.module.login.QqLoginHelper;
 import com.ralrara.game.snake.module.login.UserInfo;
 import com.ralrara.game.snake.module.login.WxLoginResponseHandler;
@@ -91,6 +92,11 @@ public class HomeActivity extends BaseActivity {
         DialogUtils.showDialogView(this, avatarView, 1);
     }
 
+    /** Reads the account from the server again, and shows it. */
+    public void fetchProfile() {
+        homeView.fetchProfile();
+    }
+
     public void refreshUserInfo() {
         homeView.refreshUserInfo();
         if (userInfoView != null && userInfoView.getParent() != null) {
@@ -131,18 +137,34 @@ public class HomeActivity extends BaseActivity {
                 new HomeDialogListener(this));
     }
 
-    /** Answer of the onKicked dialog: log in again, or leave the game. */
+    /** Answer of the onKicked dialog: log in again the way the account signed in, or leave the game. */
     void updateSetting(boolean relogin) {
-        if (relogin) {
-            LoginApi.visitorLogin(new HomeStartupListener(this));
-        } else {
+        if (!relogin) {
             finish();
+        } else if (LoginStorage.isQq()) {
+            showLogin();
+        } else if (LoginStorage.loadLoginType() == UserInfo.LOGIN_TYPE_WX) {
+            openPlugins();
+        } else {
+            LoginApi.visitorLogin(new HomeStartupListener(this));
         }
     }
 
+    /** Back from a game: its revives, shields and sprites changed the account at the server. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        fetchProfile();
+    }
+
+    /** A page's back goes home, as its own back control does; home itself asks to quit. */
     @Override
     public void onBackPressed() {
-        homeView.exitGame();
+        if (homeView.getParent() == null) {
+            showHomeView();
+        } else {
+            homeView.exitGame();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.ralrara.game.snake.ui;
 import com.ralrara.game.snake.pay.PayCallback;
 import com.ralrara.game.snake.activity.GameActivity;
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
+import com.ralrara.game.snake.module.net.request.UserProfileApi;
 import com.ralrara.game.snake.module.utils.SoundManager;
 
 /**
@@ -22,6 +23,7 @@ class GameOverAdCallback implements PayCallback {
 		gameOverView.dismiss();
 		((GameActivity) gameOverView.context).resumeGame();
 		SoundManager.getInstance().playBgm();
+		UserProfileApi.fetchUserInfo(null);
 	}
 
 	@Override

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -347,8 +348,15 @@ public class GameActivityTest {
         frames(40);
         hitTheTail(enemy);
         frames(1);
-        crashIntoTheWall();
+        // three foods, short of a segment, and no wrecks on the way: the length at death is the HUD's
+        arena.getWreckManager().wrecks.clear();
+        for (int i = 0; i < 3; i++) {
+            arena.getEmitter().particles.add(new Particle(head().x, head().y, 0, 1f, 100));
+        }
+        frames(10);
         int length = player.computeScore();
+        assertEquals("长度: " + length, game.infoView.lengthText.getText().toString());
+        crashIntoTheWall();
         assertEquals(View.VISIBLE, overView().getVisibility());
         assertEquals("1", text(overView(), R.id.round_value));
         assertEquals(String.valueOf(length), text(overView(), R.id.score_value));
@@ -410,12 +418,15 @@ public class GameActivityTest {
 
     @Test
     public void revivePays500CoinsAndBringsThePlayerBack() {
+        goHome();
+        user.coin = 600;
         startGame(R.id.iv_startgame);
+        AppRun.runUntil(() -> LoginStorage.loadUserInfo().coin == 600);
         crashIntoTheWall();
         int segments = player.body.getBodyCount();
         overView().findViewById(R.id.share_button).performClick();
         AppRun.runUntil(() -> overView().getVisibility() == View.GONE);
-        assertEquals(500, user.coin);
+        assertEquals(100, user.coin);
         assertEquals("恭喜你购买成功！", AppRun.toastText());
         frames(1);
         assertFalse(arena.isPaused());
@@ -424,6 +435,21 @@ public class GameActivityTest {
         float x = head().x, y = head().y;
         frames(10);
         assertTrue(head().x != x || head().y != y);
+
+        // the game reads the account again: the next revive is more than the 100 coins left
+        AppRun.runUntil(() -> LoginStorage.loadUserInfo().coin == 100);
+        game.shieldButton.performClick();
+        AppRun.runUntil(() -> user.shield == 2);
+        crashIntoTheWall();
+        overView().findViewById(R.id.share_button).performClick();
+        AppRun.runFor(300);
+        assertNotNull(shown(ShopView.class));
+        // closed, the game goes back to home, which shows the account as the server has it
+        overView().findViewById(R.id.close_button).performClick();
+        ShadowInstrumentation.getInstrumentation().callActivityOnRestart(home);
+        AppRun.runUntil(() -> "100".equals(text(home.getWindow().getDecorView(), R.id.tv_gold_count)));
+        ViewGroup mail = (ViewGroup) home.findViewById(R.id.iv_mail).getParent();
+        assertEquals("2", ((TextView) mail.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ralrara.game.snake.AppRun;
@@ -67,7 +68,23 @@ public class HomeActivityLoginTest {
         AppRun.runUntil(() -> home.findViewById(R.id.user_info_login).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.user_info_visitor).getVisibility());
         assertTrue(LoginStorage.isQq());
-        assertFalse(loggedIn().qq_uid.isEmpty());
+        User qq = loggedIn();
+        assertFalse(qq.qq_uid.isEmpty());
+
+        // the session ends: logging in again is through QQ, as the same account, with its own skins
+        synchronized (server) {
+            qq.skin.add(4);
+            qq.sid = "ended";
+        }
+        home.findViewById(R.id.iv_rank).performClick();
+        AppRun.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogAlert_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogAlert_confirm).performClick();
+        AppRun.runUntil(() -> qq.sid.equals(LoginStorage.loadSid()));
+        assertTrue(LoginStorage.isQq());
+        home.onBackPressed();
+        AppRun.runFor(300);
+        View skin4 = ((GridView) home.findViewById(R.id.gdv_skin_list)).getChildAt(3);
+        assertEquals(View.VISIBLE, skin4.findViewById(R.id.owned_label).getVisibility());
     }
 
     @Test

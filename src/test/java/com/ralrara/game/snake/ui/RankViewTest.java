@@ -89,7 +89,9 @@ public class RankViewTest {
         }
         home.findViewById(R.id.iv_rank).performClick();
         AppRun.runUntil(() -> rows(home).equals(Arrays.asList("甲 300")));
-        home.findViewById(R.id.back_button).performClick();
+        // the back key goes home, as the page's back control does
+        home.onBackPressed();
+        assertTrue(page(home) instanceof HomeView);
 
         synchronized (server) {
             score(a, 2, 3, 500);

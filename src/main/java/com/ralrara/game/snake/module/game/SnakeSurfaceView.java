@@ -59,6 +59,8 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
     private volatile boolean boosting;
     /** The player's kills this round; SnakeAi's own count is cleared before onGameEnd. */
     private int kills;
+    /** The player's length as it eats and drains; SnakeAi resets its growth before onGameEnd. */
+    private int length;
     private int frameCount;
     private int fps;
     private int fpsFrames;
@@ -249,6 +251,7 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
 
     /** One game step, in the order the grid and AI expect. */
     private void step() {
+        length = player.computeScore();
         grid.clear();
         addToGrid(player);
         for (SnakeEntity enemy : enemies) {
@@ -343,7 +346,9 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
 
     @Override
     public void onSnakeUpdate(SnakeEntity snake) {
-        // Lengths reach the HUD with its refresh every 10 frames
+        if (snake == player) {
+            length = snake.computeScore();
+        }
     }
 
     @Override
@@ -354,7 +359,7 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
             return;
         }
         final int killCount = kills;
-        final int length = player.computeScore();
+        final int length = this.length;
         gameInfoView.post(new Runnable() {
             @Override
             public void run() {

@@ -17,6 +17,13 @@ class HomeStoreCallback implements PayCallback, PurchaseListener {
 
     @Override
     public void onSuccess() {
+        onPurchaseSuccess();
+        ToastUtil.showToast("恭喜你购买成功！");
+    }
+
+    /** The shop's PurchaseCallback shows its own toast. */
+    @Override
+    public void onPurchaseSuccess() {
         // Clears and refills rather than replacing the list, so the adapter keeps the same list
         // instance.
         homeView.ownedSkins.clear();
@@ -24,12 +31,6 @@ class HomeStoreCallback implements PayCallback, PurchaseListener {
         homeView.skinAdapter.notifyDataSetChanged();
         homeView.refreshUserInfo();
         homeView.fetchProfile();
-        ToastUtil.showToast("恭喜你购买成功！");
-    }
-
-    @Override
-    public void onPurchaseSuccess() {
-        onSuccess();
     }
 
     @Override

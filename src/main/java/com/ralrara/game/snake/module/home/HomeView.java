@@ -199,6 +199,10 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
 
     public void refreshUserInfo() {
         UserInfo user = LoginStorage.loadUserInfo();
+        // the skins of the account now signed in
+        ownedSkins.clear();
+        ownedSkins.addAll(SkinManager.getInstance().getOwnedSkins());
+        skinAdapter.notifyDataSetChanged();
 
         nameText.setText(user.nickname);
 

@@ -1,5 +1,6 @@
 package com.ralrara.game.snake.module.home.activityplanning;
 
+import com.ralrara.game.snake.activity.HomeActivity;
 import com.ralrara.game.snake.helper.dialog.DialogUtils;
 import com.ralrara.game.snake.helper.loading.LoadingManager;
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
@@ -20,6 +21,7 @@ class PlanningRequestCallback implements ClaimCallback {
     @Override
     public void onSuccess(String message) {
         dialog.dismissLoading();
+        ((HomeActivity) view.getContext()).fetchProfile();
         // The dialog is closed before the server message is shown in an alert.
         view.dismiss();
         DialogUtils.showAlertDialog(view.getContext(), null, null, message, "确定", null);

@@ -43,6 +43,7 @@ public class ActivityPlanningViewTest {
         assertEquals("获得" + GameServerStandIn.ACTIVITY_COIN + "金币", text(AppRun.shown(R.id.dialogAlert_message)));
         assertNull(AppRun.shown(R.id.titleText));
         assertEquals(coins + GameServerStandIn.ACTIVITY_COIN, user().coin);
+        AppRun.runUntil(() -> String.valueOf(coins + GameServerStandIn.ACTIVITY_COIN).equals(text(home.findViewById(R.id.tv_gold_count))));
     }
 
     @Test

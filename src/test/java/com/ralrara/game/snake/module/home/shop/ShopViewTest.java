@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -50,9 +51,12 @@ public class ShopViewTest {
         assertEquals(0, requests("shop/settle"));
 
         GPApi.approveNextPayment();
+        ShadowToast.reset();
         AppRun.shown(R.id.shop_page_9).performClick();
         AppRun.runUntil(() -> user().coin == 1000 + 4500);
         AppRun.runUntil(() -> "恭喜你购买成功！".equals(AppRun.toastText()));
+        AppRun.runFor(300);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
