@@ -1,7 +1,8 @@
 // Stands in for the game's server, which is not rebuilt here: a small HTTP server on 127.0.0.1
 // (the JDK's com.sun.net.httpserver) that answers the app's requests in the shapes its handlers
 // parse, computed from the request and from the state it keeps in memory. It also answers the
-// WeChat code-to-token exchange. The share plugin jar is not served (404).
+// WeChat code-to-token exchange, and serves the package of an update that a test publishes. The
+// share plugin jar is not served (404), nor is Qiniu's upload server stood in for.
 package com.ralrara.game.snake.server;
 
 import com.google.gson.Gson;
@@ -9,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.qiniu.android.utils.Etag;
 import com.ralrara.game.snake.module.net.ApiUrls;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -24,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,6 +34,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 public class GameServerStandIn implements HttpHandler {
@@ -82,6 +87,17 @@ public class GameServerStandIn implements HttpHandler {
     private HttpServer server;
     private String baseUrl;
     private int nextUid = 10001;
+    /** The published update's text, whether it is forced, and its package (null: none published). */
+    private String updateText = "";
+    private boolean updateForced;
+    private byte[] updatePackage;
+
+    /** Publishes a new version: the upgrade check offers it, and app/snake.apk serves its package. */
+    public synchronized void publishUpdate(String text, boolean forced, byte[] apk) {
+        updateText = text;
+        updateForced = forced;
+        updatePackage = apk;
+    }
 
     /** Starts on 127.0.0.1 (port 0: any free one) and returns the base URL. */
     public String start(int port) throws IOException {
@@ -115,9 +131,12 @@ public class GameServerStandIn implements HttpHandler {
         int status = 200;
         synchronized (this) {
             requests.add(path);
-            if (path.startsWith("img/") || path.startsWith("upload/")) {
+            if (path.startsWith("img/") || (path.startsWith("upload/") && !known(path))) {
                 body = placeholderPng(path);
                 type = "image/png";
+            } else if (path.equals("app/snake.apk") && updatePackage != null) {
+                body = updatePackage;
+                type = "application/vnd.android.package-archive";
             } else {
                 Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
                 params.putAll(parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -150,11 +169,11 @@ public class GameServerStandIn implements HttpHandler {
                 return ok(words);
             case "app/upgrade":
                 JsonObject result = new JsonObject();
-                result.addProperty("needUpdate", false);
-                result.addProperty("description", "");
-                result.addProperty("forceUpdate", false);
-                result.addProperty("url", "");
-                result.addProperty("fileHash", "");
+                result.addProperty("needUpdate", updatePackage != null);
+                result.addProperty("description", updateText);
+                result.addProperty("forceUpdate", updateForced);
+                result.addProperty("url", updatePackage == null ? "" : baseUrl + "app/snake.apk");
+                result.addProperty("fileHash", updatePackage == null ? "" : Etag.data(updatePackage));
                 JsonObject upgrade = code(200);
                 upgrade.add("result", result);
                 return upgrade;
@@ -298,7 +317,7 @@ public class GameServerStandIn implements HttpHandler {
                 return ok(share);
             case "upload/token":
                 JsonObject upload = new JsonObject();
-                upload.addProperty("token", "upload_token_" + p.get("bucket") + "_" + user.uid);
+                upload.addProperty("token", uploadToken(p.get("bucket")));
                 upload.addProperty("domain", baseUrl + "upload/");
                 return ok(upload);
             default:
@@ -335,7 +354,8 @@ public class GameServerStandIn implements HttpHandler {
     private User newUser(int loginType) {
         User user = new User();
         user.uid = String.valueOf(nextUid++);
-        user.nickname = "游客" + user.uid;
+        // A QQ or WeChat account has no name until its user chooses one.
+        user.nickname = loginType == 1 ? "游客" + user.uid : "";
         user.loginType = loginType;
         user.register_platform = loginType;
         // A new account's default head: that of its starting skin, as the config lists it.
@@ -370,6 +390,22 @@ public class GameServerStandIn implements HttpHandler {
             user.wechat_uid = openId;
         }
         return user;
+    }
+
+    /** A Qiniu upload token: access key, HMAC-SHA1 signature and the put policy (scope, deadline). */
+    private static String uploadToken(String bucket) {
+        JsonObject policy = new JsonObject();
+        policy.addProperty("scope", bucket);
+        policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+        Base64.Encoder base64 = Base64.getUrlEncoder();
+        String encoded = base64.encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec("stand-in secret key".getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return "standInAccessKey:" + base64.encodeToString(mac.doFinal(encoded.getBytes(StandardCharsets.UTF_8))) + ":" + encoded;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject login(User user) {

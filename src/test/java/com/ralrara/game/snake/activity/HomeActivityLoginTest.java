@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ralrara.game.snake.AppRun;
@@ -64,10 +65,17 @@ public class HomeActivityLoginTest {
     @Test
     public void qqLoginFromTheVisitorPanel() {
         home.findViewById(R.id.visitor_info_left_button).performClick();
-        AppRun.runUntil(() -> home.findViewById(R.id.user_info_login).getVisibility() == View.VISIBLE);
+        // a first QQ login: the new account has no name yet, so the nickname screen comes first
+        AppRun.runUntil(() -> home.findViewById(R.id.nickname_input) != null);
+        ((EditText) home.findViewById(R.id.nickname_input)).setText("小青蛇");
+        home.findViewById(R.id.submit_button).performClick();
+        AppRun.runUntil(() -> home.findViewById(R.id.user_info_login) != null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.user_info_login).getVisibility());
         assertEquals(View.INVISIBLE, home.findViewById(R.id.user_info_visitor).getVisibility());
         assertTrue(LoginStorage.isQq());
-        assertFalse(loggedIn().qq_uid.isEmpty());
+        User user = loggedIn();
+        assertFalse(user.qq_uid.isEmpty());
+        assertEquals("小青蛇", user.nickname);
     }
 
     @Test
@@ -109,7 +117,7 @@ public class HomeActivityLoginTest {
         ApiUrls.setServer(server.getBaseUrl());
         home.sendBroadcast(auth);
         AppRun.runUntil(() -> LoginStorage.loadLoginType() == 3);
-        AppRun.runUntil(() -> home.findViewById(R.id.user_info_login).getVisibility() == View.VISIBLE);
-        assertEquals("wx_union_c1", loggedIn().wechat_uid);
+        AppRun.runUntil(() -> home.findViewById(R.id.nickname_input) != null); // a new account: no name yet
+        assertEquals("wx_union_c1", server.users.get(LoginStorage.loadUid()).wechat_uid);
     }
 }

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.ralrara.game.snake.AppRun;
@@ -31,7 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
@@ -58,14 +65,20 @@ public class AppUpdaterTest {
     @Test
     public void updateGoesFromTheCheckThroughTheDialogAndTheDownloadToTheInstall() throws Exception {
         HomeActivity home = launchHome();
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo up = network.getActiveNetworkInfo();
         server.requests.clear();
         home.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE")); // the network comes up
         AppRun.runUntil(() -> server.requests.contains("app/upgrade"));
         AppRun.runFor(1500);
-        assertNull(shadowOf(app).getNextStartedActivity()); // the stand-in's answer: no update needed
+        assertNull(shadowOf(app).getNextStartedActivity()); // nothing published: no update needed
+        shadowOf(network).setActiveNetworkInfo(null);
+        home.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE")); // and goes down
+        AppRun.runFor(100);
+        shadowOf(network).setActiveNetworkInfo(up);
 
-        // The stand-in has no newer version to offer: its answer, with one, goes to the check's own handler.
-        UpdateDialogActivity dialog = answerUpdate(false);
+        server.publishUpdate("修复了一些问题", false, apk);
+        UpdateDialogActivity dialog = checkUpdate(home);
         assertEquals("发现新版本", text(dialog, R.id.dialog_title_tv));
         assertEquals("以后再说", text(dialog, R.id.dialog_cancel_tv));
         assertEquals("修复了一些问题", text(dialog, R.id.dialog_content_tv));
@@ -75,12 +88,10 @@ public class AppUpdaterTest {
         assertTrue(dialog.isFinishing());
         assertEquals("下载中", ShadowToast.getTextOfLatestToast());
         long id = AppUpdater.getInstance().downloadId;
-        DownloadManager.Request request = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(id);
-        assertEquals(server.getBaseUrl() + "app/snake.apk", shadowOf(request).getUri().toString());
-        assertEquals(AppUpdater.apkPath, shadowOf(request).getDestination().getPath());
+        assertEquals(server.getBaseUrl() + "app/snake.apk", shadowOf(request(id)).getUri().toString());
+        assertEquals(AppUpdater.apkPath, shadowOf(request(id)).getDestination().getPath());
 
-        write(apk);
-        downloadEnds(home, id);
+        download(home, id);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -90,18 +101,21 @@ public class AppUpdaterTest {
     @Test
     public void forcedUpdateStaysOpenAndInstallsOnlyAFileThatPassesTheCheck() throws Exception {
         HomeActivity home = launchHome();
-        UpdateDialogActivity dialog = answerUpdate(true);
+        server.publishUpdate("修复了一些问题", true, apk);
+        UpdateDialogActivity dialog = checkUpdate(home);
         assertEquals("强制升级", text(dialog, R.id.dialog_title_tv));
         assertEquals("退出程序", text(dialog, R.id.dialog_cancel_tv));
         dialog.onBackPressed();
         assertFalse(dialog.isFinishing());
 
-        write("a broken download".getBytes(StandardCharsets.UTF_8));
+        // the server's package changes after the check, so the download does not match its hash
+        server.publishUpdate("修复了一些问题", true, "another package".getBytes(StandardCharsets.UTF_8));
+        new File(AppUpdater.apkPath).delete();
         dialog.findViewById(R.id.dialog_ok_tv).performClick();
         assertFalse(dialog.isFinishing());
         long id = AppUpdater.getInstance().downloadId;
         downloadEnds(home, id + 1); // someone else's download
-        downloadEnds(home, id); // ours, but its file fails the check
+        download(home, id); // ours, but its file fails the check
         assertNull(shadowOf(app).getNextStartedActivity());
 
         write(apk); // a good file already in place is installed at once, without a new download
@@ -132,17 +146,25 @@ public class AppUpdaterTest {
         return home;
     }
 
-    /** The upgrade answer, in the stand-in's shape, saying that a newer version is out. */
-    private UpdateDialogActivity answerUpdate(boolean force) throws Exception {
-        String body = "{\"code\":200,\"result\":{\"needUpdate\":true,\"description\":\"修复了一些问题\",\"forceUpdate\":"
-                + force + ",\"url\":\"" + server.getBaseUrl() + "app/snake.apk\",\"fileHash\":\"" + etag(apk) + "\"}}";
-        AppUpdater updater = AppUpdater.getInstance();
-        new UpdateRequestHandler(updater, new UpdateCheckCallback(updater))
-                .onSuccess(200, null, body.getBytes(StandardCharsets.UTF_8));
+    /** The network comes up at home: the app asks the stand-in for an update, which opens the dialog. */
+    private UpdateDialogActivity checkUpdate(HomeActivity home) {
+        home.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
         Intent[] next = new Intent[1];
         AppRun.runUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(UpdateDialogActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(UpdateDialogActivity.class, next[0]).setup().get();
+    }
+
+    private DownloadManager.Request request(long id) {
+        return shadowOf(app.getSystemService(DownloadManager.class)).getRequest(id);
+    }
+
+    /** The host's part of a download, which Robolectric only records: the URL into the file, then its end. */
+    private void download(Activity home, long id) throws Exception {
+        try (InputStream in = new URL(shadowOf(request(id)).getUri().toString()).openStream()) {
+            Files.copy(in, Paths.get(shadowOf(request(id)).getDestination().getPath()), StandardCopyOption.REPLACE_EXISTING);
+        }
+        downloadEnds(home, id);
     }
 
     private void downloadEnds(Activity home, long id) {

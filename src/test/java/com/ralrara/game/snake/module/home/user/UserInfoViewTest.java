@@ -1,7 +1,6 @@
 package com.ralrara.game.snake.module.home.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,12 +60,16 @@ public class UserInfoViewTest {
         server.stop();
     }
 
-    /** Launches, opens the user info from the home head icon, and logs in with QQ on its visitor panel. */
+    /** Launches, opens the user info from the home head icon, logs in with QQ on its visitor panel and names the account. */
     private User loginWithQq() {
         home = AppRun.launchToHome();
         home.findViewById(R.id.hiv_icon).performClick();
         home.findViewById(R.id.visitor_info_left_button).performClick();
-        AppRun.runUntil(() -> home.findViewById(R.id.user_info_login).getVisibility() == View.VISIBLE);
+        AppRun.runUntil(() -> home.findViewById(R.id.nickname_input) != null);
+        ((EditText) home.findViewById(R.id.nickname_input)).setText("青蛇");
+        home.findViewById(R.id.submit_button).performClick();
+        AppRun.runUntil(() -> home.findViewById(R.id.user_info_login) != null
+                && home.findViewById(R.id.user_info_login).getVisibility() == View.VISIBLE);
         return server.users.get(LoginStorage.loadUid());
     }
 
@@ -102,10 +105,10 @@ public class UserInfoViewTest {
         submit(R.id.user_info_nickname, "超级admin");
         AppRun.runUntil(() -> "昵称包含敏感词".equals(AppRun.toastText()));
         AppRun.runFor(300);
-        assertFalse(server.requests.contains("user/nickname"));
+        assertEquals(1, server.requests.stream().filter("user/nickname"::equals).count()); // the nickname screen's
         assertEquals(given, user.nickname);
 
-        // never changed: the modify link opens the name for editing
+        // named on the nickname screen, never changed since: the modify link opens the name for editing
         home.findViewById(R.id.user_info_nickname_modify).performClick();
         assertTrue(home.findViewById(R.id.user_info_nickname).hasFocus());
 
@@ -191,7 +194,8 @@ public class UserInfoViewTest {
         shadowOf(home.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
 
-        AppRun.runUntil(() -> AppRun.toastText() != null && AppRun.toastText().startsWith("头像上传失败"));
+        // the stand-in's token leads into Qiniu's library, whose own server cannot be reached here
+        AppRun.runUntil(() -> "头像上传失败：Network error during preQuery".equals(AppRun.toastText()));
         assertTrue(server.requests.contains("upload/token"));
         assertEquals(head, user.avatar);
         File[] saved = new File(StoragePaths.imageDir).listFiles((dir, name) -> name.startsWith("avatar_"));
