@@ -55,7 +55,7 @@ class LoginInfoClickListener implements View.OnClickListener {
 				DialogUtils.showAlertDialog(loginInfoView.context, null, null, "还需" + between + "天才能修改", "好的", null);
 				return;
 			}
-			loginInfoView.nicknameEdit.setFocusable(true);
+			loginInfoView.nicknameEdit.setFocusableInTouchMode(true);
 			loginInfoView.nicknameEdit.requestFocus();
 			SoftInputHelper.showKeyboard(loginInfoView.nicknameEdit, loginInfoView.context);
 		}

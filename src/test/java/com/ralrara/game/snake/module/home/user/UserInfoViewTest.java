@@ -1,6 +1,7 @@
 package com.ralrara.game.snake.module.home.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,8 @@ public class UserInfoViewTest {
     public void nicknameRefusedWhenEmptyBannedOrChangedWithin30Days() {
         User user = loginWithQq();
         String given = user.nickname;
+        // before Edit, the name field takes no focus: nothing can be typed into it
+        assertFalse(home.findViewById(R.id.user_info_nickname).requestFocus());
         submit(R.id.user_info_nickname, "   ");
         AppRun.runUntil(() -> "昵称不能为空".equals(AppRun.toastText()));
         submit(R.id.user_info_nickname, "超级admin");
