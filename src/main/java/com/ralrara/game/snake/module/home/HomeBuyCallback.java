@@ -1,7 +1,6 @@
 package com.ralrara.game.snake.module.home;
 
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
-import com.ralrara.game.snake.module.home.skin.SkinManager;
 import com.ralrara.game.snake.pay.PayCallback;
 
 /**
@@ -16,11 +15,6 @@ class HomeBuyCallback implements PayCallback {
 
     @Override
     public void onSuccess() {
-        // Clears and refills rather than replacing the list, so the adapter keeps the same list
-        // instance.
-        homeView.ownedSkins.clear();
-        homeView.ownedSkins.addAll(SkinManager.getInstance().getOwnedSkins());
-        homeView.skinAdapter.notifyDataSetChanged();
         homeView.refreshUserInfo();
         homeView.fetchProfile();
         ToastUtil.showToast("恭喜你购买成功！");

@@ -2,7 +2,6 @@ package com.ralrara.game.snake.module.home;
 
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
 import com.ralrara.game.snake.module.home.shop.PurchaseListener;
-import com.ralrara.game.snake.module.home.skin.SkinManager;
 import com.ralrara.game.snake.pay.PayCallback;
 
 /**
@@ -24,11 +23,6 @@ class HomeStoreCallback implements PayCallback, PurchaseListener {
     /** The shop's PurchaseCallback shows its own toast. */
     @Override
     public void onPurchaseSuccess() {
-        // Clears and refills rather than replacing the list, so the adapter keeps the same list
-        // instance.
-        homeView.ownedSkins.clear();
-        homeView.ownedSkins.addAll(SkinManager.getInstance().getOwnedSkins());
-        homeView.skinAdapter.notifyDataSetChanged();
         homeView.refreshUserInfo();
         homeView.fetchProfile();
     }

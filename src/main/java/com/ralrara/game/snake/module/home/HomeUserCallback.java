@@ -1,7 +1,6 @@
 package com.ralrara.game.snake.module.home;
 
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
-import com.ralrara.game.snake.module.home.skin.SkinManager;
 import com.ralrara.game.snake.module.login.LoginCallback;
 import com.ralrara.game.snake.module.login.UserInfo;
 
@@ -17,9 +16,6 @@ class HomeUserCallback implements LoginCallback {
 
     @Override
     public void onLoginSuccess(UserInfo userInfo) {
-        homeView.ownedSkins.clear();
-        homeView.ownedSkins.addAll(SkinManager.getInstance().getOwnedSkins());
-        homeView.skinAdapter.notifyDataSetChanged();
         homeView.refreshUserInfo();
     }
 

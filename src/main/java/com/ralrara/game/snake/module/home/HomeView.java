@@ -199,7 +199,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
 
     public void refreshUserInfo() {
         UserInfo user = LoginStorage.loadUserInfo();
-        // the skins of the account now signed in
+        // the skins of the account now signed in; cleared and refilled rather than replaced, so
+        // the adapter keeps the same list instance
         ownedSkins.clear();
         ownedSkins.addAll(SkinManager.getInstance().getOwnedSkins());
         skinAdapter.notifyDataSetChanged();
