@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.flamingo.sdk.access.GPApiFactory;
 import com.ralrara.game.snake.AppRun;
 import com.ralrara.game.snake.R;
 import com.ralrara.game.snake.module.login.LoginStorage;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 1 (the start: splash, loading, home; the retry panel) and job 14 on the splash (a refused session). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +56,12 @@ public class StartActivityTest {
 
         user.coin = 700;
         server.requests.clear();
+        String token = GPApiFactory.getGPApi().getLoginToken();
         HomeActivity again = AppRun.launchToHome();
 
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(token)); // the SDK's session token stays out of the log
+        }
         assertTrue(server.requests.contains("user/info"));
         assertFalse(server.requests.contains("login/visitor"));
         assertEquals(1, server.users.size());

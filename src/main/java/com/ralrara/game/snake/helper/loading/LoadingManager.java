@@ -29,10 +29,10 @@ public class LoadingManager {
 	 */
 	public void showLoading(Context context, String message, boolean cancelble) {
 		try {
-			if (dialog == null)
-				dialog = new LoadingDialog(context);
-			if (dialog.isShowing())
+			if (dialog != null && dialog.isShowing())
 				return;
+			// A dialog closed by back is not reused: it may belong to an earlier context.
+			dialog = new LoadingDialog(context);
 			
 			dialog.setMessage(message);
 			dialog.setCancelable(cancelble);

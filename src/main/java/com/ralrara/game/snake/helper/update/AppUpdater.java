@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,8 +56,10 @@ public class AppUpdater {
     void installApk(String apkPath) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // Android 7 and later refuse a file:// URI handed to another app; older installers take only that.
+        Uri uri = Build.VERSION.SDK_INT >= 24 ? ApkProvider.APK_URI : Uri.parse("file://" + apkPath);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         SkApplication.getInstance().startActivity(intent);
     }
 

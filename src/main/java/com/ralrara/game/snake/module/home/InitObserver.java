@@ -19,7 +19,7 @@ class InitObserver implements IGPSDKInitObsv {
     @Override
     public void onInitFinish(GPSDKInitResult gpsdkInitResult) {
         Log.i("999", "GPSDKInitResult mInitErrCode: " + gpsdkInitResult.mInitErrCode);
-        Log.i("999", "loginToken" + GPApiFactory.getGPApi().getLoginToken ());
+        Log.i("999", "loginToken " + (GPApiFactory.getGPApi().getLoginToken() == null ? "none" : "set"));
         // Codes other than 0 to 3 are ignored, leaving loading with neither login nor retry.
         switch (gpsdkInitResult.mInitErrCode) {
             case 0:

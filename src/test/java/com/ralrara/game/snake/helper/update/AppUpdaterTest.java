@@ -1,5 +1,6 @@
 package com.ralrara.game.snake.helper.update;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -95,7 +96,11 @@ public class AppUpdaterTest {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(AppUpdater.apkPath, install.getData().getPath());
+        assertEquals("content", install.getData().getScheme()); // no file:// URI to another app
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
+            assertArrayEquals(apk, in.readAllBytes()); // the installer reads the downloaded package
+        }
     }
 
     @Test

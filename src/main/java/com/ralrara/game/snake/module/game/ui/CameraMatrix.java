@@ -16,6 +16,7 @@ public class CameraMatrix {
     private static float[] viewMatrix = new float[16];
     private static float[] modelMatrix;
     private static float[] mvpMatrix = new float[16];
+    private static float[] viewModelMatrix = new float[16];
     static float[][] matrixPool = (float[][]) Array.newInstance(Float.TYPE, new int[]{10, 16});
     static int poolIndex = 0;
     public static FloatBuffer eyeBuffer;
@@ -51,10 +52,10 @@ public class CameraMatrix {
     }
 
     public static float[] computeMvp(float[] modelPose) {
-        Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, modelPose, 0);
-        // Computes projection × (view × model). multiplyMM reuses mvpMatrix as an input, and the
-        // returned array is overwritten on the next call.
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        Matrix.multiplyMM(viewModelMatrix, 0, viewMatrix, 0, modelPose, 0);
+        // Computes projection × (view × model); the result may not overlap an input, so view ×
+        // model goes to its own array. The returned array is overwritten on the next call.
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewModelMatrix, 0);
         return mvpMatrix;
     }
 
