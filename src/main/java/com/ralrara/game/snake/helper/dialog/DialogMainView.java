@@ -75,8 +75,7 @@ public class DialogMainView extends LinearLayout {
 		// detach the view from any previous parent
 		if (view.getParent() != null) {
 			ViewGroup p = (ViewGroup) view.getParent();
-			// This clears every child of the old parent, not only this view.
-			p.removeAllViews();	
+			p.removeView(view);
 		}
 
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,

@@ -11,7 +11,9 @@ public class QiniuEtag {
     private final static int BLOCK_SIZE = 1024 * 1024 * 4;
 
     public static String hashFile(File file) throws IOException {
-        return hashStream(new FileInputStream(file), file.length());
+        try (InputStream stream = new FileInputStream(file)) {
+            return hashStream(stream, file.length());
+        }
     }
 
     public static String hashStream(final InputStream stream, long len) throws IOException {

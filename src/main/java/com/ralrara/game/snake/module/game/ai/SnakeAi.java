@@ -195,7 +195,7 @@ public class SnakeAi {
 
     private void scanBelow(int cellIndex) {
         int idx = cellIndex + 16;
-        if (idx < cellLimit)
+        if (idx <= cellLimit)
             scanCell(idx);
     }
 
@@ -375,9 +375,8 @@ public class SnakeAi {
                         continue;
                     }
                     if (snake.hitTest(px, py)) {
-                        if (linearDist < threatDistance) {
-                            // The threat is stored as the gap left before contact, while the
-                            // comparison uses the raw distance.
+                        // The threat is stored and compared as the gap left before contact.
+                        if (linearDist - engageDistance < threatDistance) {
                             threatDistance = linearDist - engageDistance;
                             threatX = px;
                             threatY = py;

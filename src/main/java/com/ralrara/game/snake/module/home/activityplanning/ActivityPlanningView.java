@@ -154,10 +154,9 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // No break, so after onActionClick the close case also runs and dismiss is called
-            // again.
             case R.id.actionButton:
                 onActionClick();
+                break;
             case R.id.closeButton:
                 dismiss();
                 break;

@@ -35,6 +35,7 @@ public class StrokeTextView extends TextView {
         // attribute falls back to 0xFFFFFF, which has zero alpha.
         fillColor = a.getColor(1, 0xFFFFFF);
         strokeColor = a.getColor(0, 0xFFFFFF);
+        a.recycle();
     }
 
     public StrokeTextView(Context context, AttributeSet attrs, int defStyle,
