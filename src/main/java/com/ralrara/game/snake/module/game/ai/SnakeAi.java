@@ -28,7 +28,7 @@ public class SnakeAi {
     public static float maxX = AiConfig.cellScaleY * MathHelper.worldScale;
     public static float minY = -AiConfig.cellScaleX * MathHelper.pixelRatio;
     /**
-     * Highest valid cell index is 255; indices at or above this are skipped by scanBelow.
+     * Highest valid cell index is 255; indices above it are skipped by scanBelow.
      */
     private static int cellLimit = 255;
     private static float sightRange = ParticleQuads.quadScale * 6;
