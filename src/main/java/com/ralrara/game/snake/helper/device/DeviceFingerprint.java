@@ -2,10 +2,10 @@ package com.ralrara.game.snake.helper.device;
 
 import android.content.Context;
 import android.os.Environment;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.Stack;
 import com.ralrara.game.snake.base.SkApplication;
 
 import java.io.File;
@@ -40,28 +40,23 @@ public class DeviceFingerprint {
         } else if (isXposedPresent()) {
             prefix = "XposedBridge_";
         }
-        StringBuilder sb = new StringBuilder(String.valueOf(prefix));
-        cachedId = sb.append(id).toString();
+        cachedId = prefix + id;
         return cachedId;
     }
 
     public static String buildImeiOrAndroidId(Context context) {
         String result;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-            String deviceId = Stack.getDeviceId();
-            if (!isRealImei(deviceId)) {
-                StringBuilder sb = new StringBuilder("imei_");
-                sb.append(deviceId);
-                result = sb.toString();
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String deviceId = telephonyManager.getDeviceId();
+            if (!isFakeImei(deviceId)) {
+                result = "imei_" + deviceId;
             } else {
-                String androidId = Stack.secureGetString(context.getContentResolver(), "android_id");
+                String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                 if (TextUtils.isEmpty(androidId) || "9774d56d682e549c".equals(androidId)) {
                     result = null;
                 } else {
-                    StringBuilder sb = new StringBuilder("android_");
-                    sb.append(androidId);
-                    result = sb.toString();
+                    result = "android_" + androidId;
                 }
             }
         } catch (Exception e) {
@@ -79,7 +74,7 @@ public class DeviceFingerprint {
         return new String(bytes);
     }
 
-    public static boolean isRealImei(String imei) {
+    public static boolean isFakeImei(String imei) {
         if (TextUtils.isEmpty(imei) || imei.length() < 10) {
             return true;
         }
@@ -135,7 +130,7 @@ public class DeviceFingerprint {
 
     private static String generateRandomId() {
         StringBuilder sb = new StringBuilder();
-        sb.append(String.valueOf(System.currentTimeMillis()));
+        sb.append(System.currentTimeMillis());
         Random random = new Random();
         sb.append(random.nextInt(10));
         sb.append(random.nextInt(10));
@@ -144,12 +139,11 @@ public class DeviceFingerprint {
         sb.append(random.nextInt(10));
         int length = sb.length();
         while (true) {
-            int i = length;
-            if (i >= 18) {
+            if (length >= 18) {
                 return sb.toString();
             }
             sb.append(random.nextInt(10));
-            length = i + 1;
+            length++;
         }
     }
 
