@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.flamingo.sdk.access.GPApiFactory;
 import com.readystatesoftware.viewbadger.BadgeView;
+import com.ralrara.game.snake.R;
 import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
 import com.ralrara.game.snake.module.utils.SoundManager;
 import com.ralrara.game.snake.module.game.GameInfoView;
@@ -110,12 +111,12 @@ public class GameActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         GPApiFactory.getGPApi().onCreate(this);
-        setContentView(2130903068);
-        snakeView = (SnakeSurfaceView) findViewById(2131165281);
-        infoView = (GameInfoView) findViewById(2131165282);
-        rouletteView = (RouletteView) findViewById(2131165283);
-        boostButton = (ImageView) findViewById(2131165284);
-        shieldButton = (ImageView) findViewById(2131165285);
+        setContentView(R.layout.activity_main);
+        snakeView = (SnakeSurfaceView) findViewById(R.id.main_snake_surface_view);
+        infoView = (GameInfoView) findViewById(R.id.main_snake_game_info_view);
+        rouletteView = (RouletteView) findViewById(R.id.main_roulette_view);
+        boostButton = (ImageView) findViewById(R.id.main_speedup_bt);
+        shieldButton = (ImageView) findViewById(R.id.main_shield_bt);
         snakeView.setRouletteView(rouletteView);
         snakeView.setGameInfoView(infoView);
         RelativeLayout.LayoutParams rouletteParams = new RelativeLayout.LayoutParams(RouletteView.width, RouletteView.height);
