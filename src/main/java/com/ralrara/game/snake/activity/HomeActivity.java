@@ -2,6 +2,7 @@ package com.ralrara.game.snake.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -39,7 +40,7 @@ public class HomeActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     AvatarModifyView avatarView;
     // last known connectivity; false at start, so the sticky connectivity broadcast checks for updates once
-    boolean enabled;
+    boolean networkConnected;
 
     private HomeContainerView container;
     private HomeView homeView;
@@ -55,7 +56,7 @@ public class HomeActivity extends BaseActivity {
 
         networkReceiver = new HomeNetworkReceiver(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction("wx_auth_success");
         filter.addAction("sid_error");
         registerExported(networkReceiver, filter);
@@ -115,7 +116,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /** Turns the WeChat auth code into a token, then logs in with it (HomeAccountListener). */
-    void loginWithToken(String code) {
+    void loginWithCode(String code) {
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("code", code);

@@ -3,6 +3,7 @@ package com.ralrara.game.snake.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import com.ralrara.game.snake.helper.update.AppUpdater;
@@ -19,20 +20,18 @@ class HomeNetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(action)) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("----->HomeActivity NetWorkBroadcast onReceive, isNetworkConnected=").append(NetworkUtils.isNetworkAvailable());
-            sb.append(" lastNetConnected=").append(this.activity.enabled);
-            Log.i("999", sb.toString());
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
+            Log.i("999", "----->HomeActivity NetWorkBroadcast onReceive, isNetworkConnected=" + NetworkUtils.isNetworkAvailable()
+                    + " lastNetConnected=" + this.activity.networkConnected);
             boolean connected = NetworkUtils.isNetworkAvailable();
-            if (connected && !this.activity.enabled) {
+            if (connected && !this.activity.networkConnected) {
                 AppUpdater.getInstance().checkUpdate();
             }
-            this.activity.enabled = connected;
+            this.activity.networkConnected = connected;
         } else if ("wx_auth_success".equals(action)) {
-            String stringExtra = intent.getStringExtra("access_token");
-            Log.i("999", "----->HomeActivity onReceive wx login, code=" + stringExtra);
-            this.activity.loginWithToken(stringExtra);
+            String code = intent.getStringExtra("access_token");
+            Log.i("999", "----->HomeActivity onReceive wx login, code=" + code);
+            this.activity.loginWithCode(code);
         } else if ("sid_error".equals(action)) {
             this.activity.onKicked();
         }
