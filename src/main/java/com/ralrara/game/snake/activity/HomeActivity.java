@@ -111,7 +111,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     /** WeChat login through the share plugin; its answer comes back as the wx_auth_success broadcast. */
-    public void openPlugins() {
+    public void loginWithWechat() {
         PluginManager.getInstance().shareToWechatDefault(this);
     }
 
@@ -139,13 +139,13 @@ public class HomeActivity extends BaseActivity {
     }
 
     /** Answer of the onKicked dialog: log in again the way the account signed in, or leave the game. */
-    void updateSetting(boolean relogin) {
+    void onKickedChoice(boolean relogin) {
         if (!relogin) {
             finish();
         } else if (LoginStorage.isQq()) {
             showLogin();
         } else if (LoginStorage.loadLoginType() == UserInfo.LOGIN_TYPE_WX) {
-            openPlugins();
+            loginWithWechat();
         } else {
             LoginApi.visitorLogin(new HomeStartupListener(this));
         }

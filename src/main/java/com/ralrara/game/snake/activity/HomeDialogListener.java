@@ -12,11 +12,11 @@ class HomeDialogListener implements ChoiceListener {
 
     @Override
     public void onConfirm() {
-        this.activity.updateSetting(true);
+        this.activity.onKickedChoice(true);
     }
 
     @Override
     public void onCancel() {
-        this.activity.updateSetting(false);
+        this.activity.onKickedChoice(false);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrara.game.snake.activity.HomeActivity;
 
 /**
- * Calls HomeActivity.openPlugins. The context must be a HomeActivity.
+ * Calls HomeActivity.loginWithWechat. The context must be a HomeActivity.
  */
 class VisitorRegisterClickListener implements View.OnClickListener {
 	final VisitorInfoView visitorInfoView;
@@ -16,6 +16,6 @@ class VisitorRegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		((HomeActivity) visitorInfoView.context).openPlugins();
+		((HomeActivity) visitorInfoView.context).loginWithWechat();
 	}
 }
