@@ -7,16 +7,16 @@ import com.ralrara.game.snake.module.login.UserInfo;
 class HomeLoginFlagListener implements LoginCallback {
 
     final HomeActivity activity;
-    private final boolean reloadOnSuccess;
+    private final boolean needsNickname;
 
-    HomeLoginFlagListener(HomeActivity activity, boolean reloadOnSuccess) {
+    HomeLoginFlagListener(HomeActivity activity, boolean needsNickname) {
         this.activity = activity;
-        this.reloadOnSuccess = reloadOnSuccess;
+        this.needsNickname = needsNickname;
     }
 
     @Override
     public void onLoginSuccess(UserInfo userInfo) {
-        if (this.reloadOnSuccess) {
+        if (this.needsNickname) {
             this.activity.showNicknameModify();
         } else {
             this.activity.refreshUserInfo();
