@@ -13,8 +13,8 @@ class HomeAccountListener implements WxLoginCallback {
     }
 
     @Override
-    public void onWxLoginSuccess(String code, String state) {
-        LoginApi.wechatLogin(code, state, new HomeAccountLoginListener(this));
+    public void onWxLoginSuccess(String accessToken, String unionId) {
+        LoginApi.wechatLogin(accessToken, unionId, new HomeAccountLoginListener(this));
     }
 
     @Override
