@@ -6,10 +6,10 @@ import com.ralrara.game.snake.module.net.response.NotifyCallback;
 
 class SessionShieldListener implements NotifyCallback {
 
-    final ShieldClickListener activity;
+    final ShieldClickListener owner;
 
     SessionShieldListener(ShieldClickListener listener) {
-        this.activity = listener;
+        this.owner = listener;
     }
 
     @Override
