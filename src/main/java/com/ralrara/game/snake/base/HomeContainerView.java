@@ -28,7 +28,7 @@ public class HomeContainerView extends LinearLayout {
 
     public void showView(View view) {
         removeAllViews();
-        addView(view, -1, -1);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         fadeIn(view);
     }
 }

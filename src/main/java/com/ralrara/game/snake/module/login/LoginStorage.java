@@ -1,11 +1,12 @@
 package com.ralrara.game.snake.module.login;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralrara.game.snake.base.SkApplication;
 
 public class LoginStorage {
-    private static SharedPreferences prefs = SkApplication.getInstance().getSharedPreferences("login_user",0);
+    private static SharedPreferences prefs = SkApplication.getInstance().getSharedPreferences("login_user", Context.MODE_PRIVATE);
 
     public static void saveUserInfo(UserInfo user) {
         SharedPreferences.Editor editor = prefs.edit();
