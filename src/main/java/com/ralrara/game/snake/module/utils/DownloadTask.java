@@ -13,9 +13,9 @@ class DownloadTask implements Runnable {
     final DownloadListener listener;
     final int retries;
 
-    DownloadTask(String url, String file, int retries,DownloadListener listener) {
+    DownloadTask(String url, String savePath, int retries,DownloadListener listener) {
         this.url = url;
-        this.savePath = file;
+        this.savePath = savePath;
         this.retries = retries;
         this.listener = listener;
     }
@@ -51,7 +51,7 @@ class DownloadTask implements Runnable {
         if (listener != null) {
             // The result is posted to the main thread so the listener never runs on the worker
             // thread.
-            FileDownloader.mainHandler.post(new CallbackRunner(DownloadTask.this, success));
+            FileDownloader.mainHandler.post(new CallbackRunner(this, success));
         }
     }
 }
