@@ -1,6 +1,6 @@
 package com.ralrara.game.snake.module.login;
 
 public interface WxLoginCallback {
-    void onWxLoginSuccess(String access_token, String open_id);
+    void onWxLoginSuccess(String accessToken, String unionId);
     void onWxLoginFailed(String error);
 }

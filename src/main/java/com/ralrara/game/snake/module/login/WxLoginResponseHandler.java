@@ -12,9 +12,9 @@ public class WxLoginResponseHandler extends BaseHandler {
 
     @Override
     public void handleResponse(JsonObject jsonObject) {
-        String access_token = jsonObject.get("access_token").getAsString();
-        String open_id = jsonObject.get("unionid").getAsString();
-        callback.onWxLoginSuccess(access_token, open_id);
+        String accessToken = jsonObject.get("access_token").getAsString();
+        String unionId = jsonObject.get("unionid").getAsString();
+        callback.onWxLoginSuccess(accessToken, unionId);
     }
 
     @Override
