@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The game (issue 9, jobs 5 and 6): started from home, its renderer driven as the GL thread would
+ * The game: started from home, its renderer driven as the GL thread would
  * (Robolectric runs none), its controls touched, its state and HUD read. All game tests stay in
  * this one class: the arena's world units are fixed once per JVM, at the first surface size.
  */
@@ -179,7 +179,7 @@ public class GameActivityTest {
         return dialog == null || !dialog.isShowing() ? null : AppRun.find(dialog.getWindow().getDecorView(), type);
     }
 
-    // ---- job 5: the game
+    // ---- the game
 
     @Test
     public void theWheelSteersThePlayer() {
@@ -339,7 +339,7 @@ public class GameActivityTest {
         assertTrue(game.isFinishing());
     }
 
-    // ---- job 6: game over
+    // ---- game over
 
     @Test
     public void deathShowsTheGameOverViewSendsTheScoreAndCloseLeaves() {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: QQ and WeChat login from the visitor panel, and the share options with no share plugin. */
+/** QQ and WeChat login from the visitor panel, and the share options with no share plugin. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityLoginTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14 at home (a lost session: log in again or quit) and job 17 (leaving the game from home). */
+/** At home: a lost session (log in again or quit), and leaving the game from home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1 (the start: splash, loading, home; the retry panel) and job 14 on the splash (a refused session). */
+/** The start (splash, loading, home; the retry panel) and a refused session on the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

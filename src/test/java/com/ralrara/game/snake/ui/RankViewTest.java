@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9, job 10: the rules pages and the ranking screen, its tabs and its cached lists. */
+/** The rules pages and the ranking screen, its tabs and its cached lists. */
 @RunWith(RobolectricTestRunner.class)
 public class RankViewTest {
 

@@ -44,7 +44,7 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Base64;
 
-/** Job 15: the update check, its dialog, the download's end, the file check and the install request. */
+/** The update check, its dialog, the download's end, the file check and the install request. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdaterTest {
 

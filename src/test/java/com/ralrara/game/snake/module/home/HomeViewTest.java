@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-/** The home screen (issue 9, jobs 2 to 4): what it shows, the skin strip, skins, starting a game. */
+/** The home screen: what it shows, the skin strip, skins, starting a game. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeViewTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the nickname screen, which a WeChat login of an account with no nickname yet opens. */
+/** The nickname screen, which a WeChat login of an account with no nickname yet opens. */
 @RunWith(RobolectricTestRunner.class)
 public class NicknameModifyViewTest {
 

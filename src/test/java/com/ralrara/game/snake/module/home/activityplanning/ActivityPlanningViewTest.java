@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** Issue 9, job 9: the activity dialog from its home button, and its reward. */
+/** The activity dialog from its home button, and its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPlanningViewTest {
 

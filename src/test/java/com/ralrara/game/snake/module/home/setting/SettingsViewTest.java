@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9, job 8: the settings dialog's music and sound switches and the left/right hand. */
+/** The settings dialog's music and sound switches and the left/right hand. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsViewTest {
 

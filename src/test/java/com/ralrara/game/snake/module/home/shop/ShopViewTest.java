@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 
-/** Issue 9, job 7: the shop's coin packs, the cash and shield packs, the novice pack, the daily free sprites. */
+/** The shop's coin packs, the cash and shield packs, the novice pack, the daily free sprites. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopViewTest {
 

@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The skin page and its share-for-coins panel (issue 9, job 16): no control opens the page, so it
+ * The skin page and its share-for-coins panel: no control opens the page, so it
  * is shown in the home screen's container of a launched HomeActivity, as the program shows a page.
  */
 @RunWith(RobolectricTestRunner.class)

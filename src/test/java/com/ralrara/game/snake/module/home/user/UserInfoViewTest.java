@@ -44,7 +44,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
-/** Job 11: the user info page (nickname, age, gender) and its avatar dialog. */
+/** The user info page (nickname, age, gender) and its avatar dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoViewTest {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The error paths that every response handler shares (issue 5), through real requests to the stand-in. */
+/** The error paths that every response handler shares, through real requests to the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseHandlerTest {
 
