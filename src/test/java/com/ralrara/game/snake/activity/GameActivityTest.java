@@ -315,11 +315,11 @@ public class GameActivityTest {
     @Test
     public void theHandSettingPlacesTheWheelAndTheBoostButton() {
         AppRun.launchToHome();
-        GameInfoPrefs.getInstance().putBoolean2("is_operate_left", false);
+        GameInfoPrefs.getInstance().putBoolean("is_operate_left", false);
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         assertTrue(game.rouletteView.getLeft() > game.boostButton.getRight());
         assertEquals(((View) game.rouletteView.getParent()).getWidth(), game.rouletteView.getRight());
-        GameInfoPrefs.getInstance().putBoolean2("is_operate_left", true);
+        GameInfoPrefs.getInstance().putBoolean("is_operate_left", true);
         game = Robolectric.buildActivity(GameActivity.class).setup().get();
         assertTrue(game.rouletteView.getRight() < game.boostButton.getLeft());
         assertEquals(0, game.rouletteView.getLeft());

@@ -27,7 +27,7 @@ public class GameInfoPrefs {
         return prefs.getBoolean(key, defValue);
     }
 
-    public void putBoolean2(String key, Boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
     }
 
@@ -44,6 +44,6 @@ public class GameInfoPrefs {
     }
 
     public static void setNoviciateGift(boolean bought) {
-        getInstance().putBoolean2(KEY_NOVICIATE_GIFT, bought);
+        getInstance().putBoolean(KEY_NOVICIATE_GIFT, bought);
     }
 }

@@ -44,9 +44,9 @@ public class SettingsViewTest {
     @Test
     public void switchesAreStoredAndTheSoundFollowsThem() {
         GameInfoPrefs prefs = GameInfoPrefs.getInstance();
-        prefs.putBoolean2("game_bg_voc", true);
-        prefs.putBoolean2("game_voc", true);
-        prefs.putBoolean2("is_operate_left", true);
+        prefs.putBoolean("game_bg_voc", true);
+        prefs.putBoolean("game_voc", true);
+        prefs.putBoolean("is_operate_left", true);
         HomeActivity home = AppRun.launchToHome();
         home.findViewById(R.id.iv_setting).performClick();
         SoundManager sound = SoundManager.getInstance();
