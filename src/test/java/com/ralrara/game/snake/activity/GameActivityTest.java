@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.ralrara.game.snake.AppRun;
 import com.ralrara.game.snake.R;
 import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
-import com.ralrara.game.snake.helper.prefs.ThumbnailCache;
+import com.ralrara.game.snake.helper.prefs.DailyGiftDay;
 import com.ralrara.game.snake.module.game.GameInfoView;
 import com.ralrara.game.snake.module.game.SnakeSurfaceView;
 import com.ralrara.game.snake.module.game.ai.BodyPart;
@@ -65,7 +65,7 @@ public class GameActivityTest {
     public void launch() {
         // a player who took the novice pack and today's free sprites: the launch offers neither
         GameInfoPrefs.setNoviciateGift(true);
-        ThumbnailCache.saveThumbnailId(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+        DailyGiftDay.saveLastGiftDay(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
         server = AppRun.startServer();
     }
 

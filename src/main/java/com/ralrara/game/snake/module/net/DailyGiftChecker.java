@@ -2,8 +2,8 @@ package com.ralrara.game.snake.module.net;
 
 import android.content.Context;
 
-import com.ralrara.game.snake.helper.prefs.ThumbnailCache;
-import com.ralrara.game.snake.helper.prefs.ThumbnailCallback;
+import com.ralrara.game.snake.helper.prefs.DailyGiftDay;
+import com.ralrara.game.snake.helper.prefs.LastGiftDayCallback;
 import com.ralrara.game.snake.pay.PayCallback;
 
 import java.text.SimpleDateFormat;
@@ -14,7 +14,7 @@ import java.util.Locale;
  * The daily free sprites: the first check of a day grants 3 sprites and reports to payCallback;
  * later checks that day answer false to callback.
  */
-class DailyGiftChecker implements ThumbnailCallback, PayCallback {
+class DailyGiftChecker implements LastGiftDayCallback, PayCallback {
     private final SpriteCheckCallback callback;
     private final PayCallback payCallback;
     private final String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
@@ -25,7 +25,7 @@ class DailyGiftChecker implements ThumbnailCallback, PayCallback {
     }
 
     @Override
-    public void onThumbnailId(String lastGiftDay) {
+    public void onLastGiftDay(String lastGiftDay) {
         if (today.equals(lastGiftDay)) {
             if (callback != null) {
                 callback.onResult(false);
@@ -37,7 +37,7 @@ class DailyGiftChecker implements ThumbnailCallback, PayCallback {
 
     @Override
     public void onSuccess() {
-        ThumbnailCache.saveThumbnailId(today);
+        DailyGiftDay.saveLastGiftDay(today);
         payCallback.onSuccess();
     }
 

@@ -12,7 +12,7 @@ import com.ralrara.game.snake.helper.dialog.DialogUtils;
 import com.ralrara.game.snake.helper.dialog.OnDialogAction;
 import com.ralrara.game.snake.helper.loading.LoadingManager;
 import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
-import com.ralrara.game.snake.helper.prefs.ThumbnailCache;
+import com.ralrara.game.snake.helper.prefs.DailyGiftDay;
 import com.ralrara.game.snake.module.home.gift.GiftPackView;
 import com.ralrara.game.snake.module.home.skin.SkinManager;
 import com.ralrara.game.snake.module.login.LoginStorage;
@@ -51,7 +51,7 @@ public class GameApi {
                 callback.onResult(false);
             }
         } else {
-            ThumbnailCache.fetchThumbnailId(new DailyGiftChecker(context, callback, payCallback));
+            DailyGiftDay.fetchLastGiftDay(new DailyGiftChecker(context, callback, payCallback));
         }
     }
 

@@ -24,7 +24,7 @@ import com.ralrara.game.snake.helper.config.AppConfig;
 import com.ralrara.game.snake.helper.config.SkinConfig;
 import com.ralrara.game.snake.helper.loading.LoadingDialog;
 import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
-import com.ralrara.game.snake.helper.prefs.ThumbnailCache;
+import com.ralrara.game.snake.helper.prefs.DailyGiftDay;
 import com.ralrara.game.snake.module.game.GameSettings;
 import com.ralrara.game.snake.module.home.gift.GiftPackView;
 import com.ralrara.game.snake.module.home.shop.ShopView;
@@ -57,7 +57,7 @@ public class HomeViewTest {
     public void launch() {
         // a player who took the novice pack and today's free sprites: the launch offers neither
         GameInfoPrefs.setNoviciateGift(true);
-        ThumbnailCache.saveThumbnailId(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+        DailyGiftDay.saveLastGiftDay(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
         // a touch screen, tapped by fingers
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         server = AppRun.startServer();

@@ -14,7 +14,7 @@ import com.ralrara.game.snake.R;
 import com.ralrara.game.snake.activity.HomeActivity;
 import com.ralrara.game.snake.base.HomeContainerView;
 import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
-import com.ralrara.game.snake.helper.prefs.ThumbnailCache;
+import com.ralrara.game.snake.helper.prefs.DailyGiftDay;
 import com.ralrara.game.snake.module.home.HomeView;
 import com.ralrara.game.snake.server.GameServerStandIn;
 
@@ -106,7 +106,7 @@ public class ShopViewTest {
     @Test
     public void dailyFreeSpritesComeOnceADay() {
         GameInfoPrefs.setNoviciateGift(true);
-        ThumbnailCache.saveThumbnailId("20000101");
+        DailyGiftDay.saveLastGiftDay("20000101");
         HomeActivity home = AppRun.launchToHome();
         AppRun.runUntil(() -> "8".equals(text(home.findViewById(R.id.tv_jinghua))));
         assertEquals(5 + 3, user().sprite);
@@ -129,7 +129,7 @@ public class ShopViewTest {
     /** The home screen, with today's free sprites already given and the novice pack taken or not. */
     private static HomeActivity launch(boolean noviceTaken) {
         GameInfoPrefs.setNoviciateGift(noviceTaken);
-        ThumbnailCache.saveThumbnailId(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+        DailyGiftDay.saveLastGiftDay(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
         return AppRun.launchToHome();
     }
 

@@ -17,7 +17,7 @@ import com.ralrara.game.snake.base.HomeContainerView;
 import com.ralrara.game.snake.helper.config.AppConfig;
 import com.ralrara.game.snake.helper.config.SkinConfig;
 import com.ralrara.game.snake.helper.prefs.GameInfoPrefs;
-import com.ralrara.game.snake.helper.prefs.ThumbnailCache;
+import com.ralrara.game.snake.helper.prefs.DailyGiftDay;
 import com.ralrara.game.snake.module.home.HomeView;
 import com.ralrara.game.snake.module.home.share.ShareGainCoinView;
 import com.ralrara.game.snake.module.login.LoginStorage;
@@ -52,7 +52,7 @@ public class SkinViewTest {
     public void openThePage() {
         // a player who took the novice pack and today's free sprites: the launch offers neither
         GameInfoPrefs.setNoviciateGift(true);
-        ThumbnailCache.saveThumbnailId(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
+        DailyGiftDay.saveLastGiftDay(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date()));
         server = AppRun.startServer();
         home = AppRun.launchToHome();
         user = server.users.get(LoginStorage.loadUid());

@@ -1,8 +1,8 @@
 package com.ralrara.game.snake.helper.prefs;
 
-public interface ThumbnailCallback {
+public interface LastGiftDayCallback {
     /**
      * The stored value, or "" when there is none.
      */
-    void onThumbnailId(String id);
+    void onLastGiftDay(String day);
 }
