@@ -20,7 +20,7 @@ public class QiniuUploader {
         return instance;
     }
 
-    final void uploadWithProgress(String localPath, String key, String token, String qiniuFileKey, UploadListener listener) {
+    final void uploadWithProgress(String localPath, String key, String token, String domain, UploadListener listener) {
         UploadOptions uploadOptions = new UploadOptions(
                 null,
                 null,
@@ -28,7 +28,7 @@ public class QiniuUploader {
                 new ProgressLogger(this),
                 null);
         uploader.put(localPath, key, token,
-                new UploadCompletionHandler(this, qiniuFileKey,listener),
+                new UploadCompletionHandler(this, domain,listener),
                 uploadOptions);
     }
 

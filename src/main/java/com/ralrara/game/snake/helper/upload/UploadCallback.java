@@ -19,7 +19,7 @@ class UploadCallback implements TokenCallback {
     }
 
     @Override
-    public void onSuccess(String token, String qiniuFileKey) {
-        uploader.uploadWithProgress(localPath, null, token, qiniuFileKey, listener);
+    public void onSuccess(String token, String domain) {
+        uploader.uploadWithProgress(localPath, null, token, domain, listener);
     }
 }
