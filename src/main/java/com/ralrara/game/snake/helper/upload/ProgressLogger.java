@@ -12,7 +12,7 @@ class ProgressLogger implements UpProgressHandler {
     }
 
     @Override
-    public void progress(java.lang.String key, double percent) {
+    public void progress(String key, double percent) {
         Log.d(uploader.tag, "a 七牛上传progress:" + percent + "\n" + key);
     }
 }
