@@ -27,7 +27,7 @@ public class LoadingManager {
 	 * A call made while the dialog is already showing does nothing, so the message and cancelable
 	 * flag stay as they were. A null message hides the text view.
 	 */
-	public void showLoading(Context context, String message, boolean cancelble) {
+	public void showLoading(Context context, String message, boolean cancelable) {
 		try {
 			if (dialog != null && dialog.isShowing())
 				return;
@@ -35,7 +35,7 @@ public class LoadingManager {
 			dialog = new LoadingDialog(context);
 			
 			dialog.setMessage(message);
-			dialog.setCancelable(cancelble);
+			dialog.setCancelable(cancelable);
 			
 			dialog.show();
 			
