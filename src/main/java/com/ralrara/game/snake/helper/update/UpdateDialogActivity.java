@@ -43,7 +43,7 @@ public class UpdateDialogActivity extends Activity {
 
     final void closeDialog() {
         finish();
-        overridePendingTransition(2130968587, 2130968586);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class UpdateDialogActivity extends Activity {
         RelativeLayout layout = new RelativeLayout(this);
         layout.setBackgroundColor(Color.argb(150, 0, 0, 0));
 
-        View dialog = LayoutInflater.from(this).inflate(2130903066, null);
-        dialog.setBackgroundResource(2130837780);
+        View dialog = LayoutInflater.from(this).inflate(R.layout.activity_dialog_update_view, null);
+        dialog.setBackgroundResource(R.drawable.update_dialog_bg);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ThemedDialog.getHalfScreenWidth(this), RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         layout.addView(dialog, params);
