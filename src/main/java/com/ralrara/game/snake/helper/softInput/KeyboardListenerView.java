@@ -44,7 +44,7 @@ public abstract class KeyboardListenerView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         } else {
             getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);

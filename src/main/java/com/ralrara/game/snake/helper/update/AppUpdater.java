@@ -55,9 +55,9 @@ public class AppUpdater {
 
     void installApk(String apkPath) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         // Android 7 and later refuse a file:// URI handed to another app; older installers take only that.
-        Uri uri = Build.VERSION.SDK_INT >= 24 ? ApkProvider.APK_URI : Uri.parse("file://" + apkPath);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? ApkProvider.APK_URI : Uri.parse("file://" + apkPath);
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         SkApplication.getInstance().startActivity(intent);
