@@ -1,5 +1,6 @@
 package com.ralrara.game.snake.helper.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralrara.game.snake.base.SkApplication;
@@ -13,7 +14,7 @@ public class GameInfoPrefs {
     private SharedPreferences prefs;
 
     private GameInfoPrefs() {
-        prefs = SkApplication.getInstance().getSharedPreferences("game_info", 0);
+        prefs = SkApplication.getInstance().getSharedPreferences("game_info", Context.MODE_PRIVATE);
     }
 
     public static GameInfoPrefs getInstance() {

@@ -1,5 +1,6 @@
 package com.ralrara.game.snake.helper.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralrara.game.snake.base.SkApplication;
@@ -12,7 +13,7 @@ public class UserPrefs {
     private SharedPreferences prefs;
 
     private UserPrefs() {
-        prefs = SkApplication.getInstance().getSharedPreferences("user_prefs", 0);
+        prefs = SkApplication.getInstance().getSharedPreferences("user_prefs", Context.MODE_PRIVATE);
     }
 
     public static UserPrefs getInstance() {
