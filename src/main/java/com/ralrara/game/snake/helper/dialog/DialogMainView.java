@@ -70,7 +70,7 @@ public class DialogMainView extends LinearLayout {
 	/**
 	 * The view must not be added to two parents, so it is detached first.
 	 */
-	public void addDialogView(View view, int animId) {
+	public void addDialogView(View view, int animationType) {
 
 		// detach the view from any previous parent
 		if (view.getParent() != null) {
@@ -85,9 +85,9 @@ public class DialogMainView extends LinearLayout {
 		contentLayout.addView(view, lp);
 
 		// 2: slide in, 1: fade and scale in
-		if (animId == 2) {
+		if (animationType == 2) {
 			playSlideInAnimation(view);
-		} else if (animId == 1) {
+		} else if (animationType == 1) {
 			playFadeScaleAnimation(view);
 		} 
 	}
