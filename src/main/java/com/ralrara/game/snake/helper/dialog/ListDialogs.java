@@ -18,7 +18,7 @@ public class ListDialogs {
 	/**
 	 * Header row: white text with 12 dp vertical padding, followed by a 0.5 dp divider.
 	 */
-	private static TextView createRow(Context context, LinearLayout ll) {
+	private static TextView createHeaderRow(Context context, LinearLayout ll) {
 		TextView row = new TextView(context);
 		row.setTextColor(Color.WHITE);
 		row.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
@@ -95,7 +95,7 @@ public class ListDialogs {
 		dialog.setHalfWidth();
 
 		if (headerPresent) {
-			TextView headerRow = ListDialogs.createRow(context, dialogView);
+			TextView headerRow = ListDialogs.createHeaderRow(context, dialogView);
 			headerRow.setText(headerText);
 		}
 
