@@ -14,5 +14,5 @@ public interface GameListener {
     void onGameEnd(boolean died);
 
     /** The player killed another snake. */
-    void onGameOver();
+    void onKill();
 }

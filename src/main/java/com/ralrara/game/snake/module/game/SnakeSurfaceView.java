@@ -370,7 +370,7 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
     }
 
     @Override
-    public void onGameOver() {
+    public void onKill() {
         kills++;
         SoundManager.getInstance().playKilling();
     }

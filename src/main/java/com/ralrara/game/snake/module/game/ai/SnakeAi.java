@@ -122,7 +122,7 @@ public class SnakeAi {
                 attacker.growth.threshold++;
                 // 攻击者击杀死者，成功，击杀数+1
                 if (!attacker.muted)
-                    gameListener.onGameOver();
+                    gameListener.onKill();
             }
         }
     }
