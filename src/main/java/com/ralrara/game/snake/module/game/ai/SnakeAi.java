@@ -119,7 +119,7 @@ public class SnakeAi {
             gameListener.onGameEnd(true);
         } else {
             if (null != attacker) {
-                attacker.growth.threshold++;
+                attacker.growth.kills++;
                 // 攻击者击杀死者，成功，击杀数+1
                 if (!attacker.muted)
                     gameListener.onKill();

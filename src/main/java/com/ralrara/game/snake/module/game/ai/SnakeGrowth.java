@@ -6,7 +6,7 @@ public class SnakeGrowth {
     public boolean boosted = false;
     public int mode = 1;
     public int progress = 0;
-    public int threshold = 0;
+    public int kills = 0;
     private int tickCounter = 0;
     public int foodEaten = 0;
     public int cooldown = 0;
@@ -45,7 +45,7 @@ public class SnakeGrowth {
     public void reset() {
         active = false;
         foodEaten = 0;
-        threshold = 0;
+        kills = 0;
         progress = 0;
         tickCounter = 0;
     }
