@@ -76,11 +76,11 @@ public class SnakeEntity {
         emitter.emit(lastSegment.x, lastSegment.y, skinInfo.drop_id);
     }
 
-    private void resetBody() {
+    private void growBody() {
         body.grow();
     }
 
-    private void advanceBody() {
+    private void shrinkBody() {
         body.shrink();
     }
 
@@ -206,7 +206,7 @@ public class SnakeEntity {
             if (signal == 2) {
                 emitDrop(emitter);
             } else if (signal == 1) {
-                advanceBody();
+                shrinkBody();
             }
         }
     }
@@ -233,7 +233,7 @@ public class SnakeEntity {
             SoundManager.getInstance().playJewel();
         }
         if (growth.advanceDrop(body.getBodyCount())) {
-            resetBody();
+            growBody();
         }
     }
 
@@ -242,7 +242,7 @@ public class SnakeEntity {
             SoundManager.getInstance().playEat();
         }
         if (growth.advanceBonus(body.getBodyCount())) {
-            resetBody();
+            growBody();
         }
     }
 
