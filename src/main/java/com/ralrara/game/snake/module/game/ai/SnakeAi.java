@@ -439,17 +439,17 @@ public class SnakeAi {
      * Dead (inactive) snakes are skipped. threatDistance and foodDistance reset each frame before
      * the 3x3 neighbourhood scan.
      */
-    public void update(SnakeEntity body) {
-        if (!body.growth.active)
+    public void update(SnakeEntity snake) {
+        if (!snake.growth.active)
             return;
-        this.snake = body;
+        this.snake = snake;
         BodyPart head = snake.body.getHead();
         headX = head.x;
         headY = head.y;
 
         // 脑袋在墙外则死
         if (isInsideArena()) {
-            reach = body.body.scale + sightRange;
+            reach = snake.body.scale + sightRange;
             int center = SpatialGrid.cellIndex(headX, headY);
             threatDistance = 10000;
             foodDistance = 10000;
