@@ -35,7 +35,7 @@ public class SnakeAi {
     private SnakeEntity snake;
     private Random random = new Random();
     private SpatialGrid grid;
-    private WreckManager snakeRegistry;
+    private WreckManager wreckManager;
     private GameListener gameListener;
     private float threatX;
     private float threatY;
@@ -51,9 +51,9 @@ public class SnakeAi {
     private float foodDistance = 10000;
     private float reach;
 
-    public SnakeAi(SpatialGrid grid, WreckManager snakeRegistry, GameListener gameListener) {
+    public SnakeAi(SpatialGrid grid, WreckManager wreckManager, GameListener gameListener) {
         this.grid = grid;
-        this.snakeRegistry = snakeRegistry;
+        this.wreckManager = wreckManager;
         this.gameListener = gameListener;
     }
 
@@ -112,7 +112,7 @@ public class SnakeAi {
         if (attacker != null && attacker.growth.cooldown > 0) {
             return;
         }
-        snakeRegistry.onEvent(loser);
+        wreckManager.onSnakeDied(loser);
         loser.reset();
         // 玩家蛇
         if (!loser.muted) {

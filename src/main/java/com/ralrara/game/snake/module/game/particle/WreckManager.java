@@ -33,7 +33,7 @@ public class WreckManager {
     }
 
     /** Called for each death, before the snake is reset. */
-    public void onEvent(SnakeEntity dead) {
+    public void onSnakeDied(SnakeEntity dead) {
         Object[] tex = dead.skinInfo.getWreckTextures();
         ArrayList<BodyPart> parts = dead.body.bodyParts;
         float spread = dead.body.scale;
