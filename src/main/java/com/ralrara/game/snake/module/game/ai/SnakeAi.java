@@ -309,13 +309,13 @@ public class SnakeAi {
                     if (suHeadX == px && suHeadY == py) {
                         // 是对方的头
                         BodyPart suNeck = su.body.bodyParts.get(1);
-                        float necketSuX = suNeck.x;
-                        float necketSuY = suNeck.y;
+                        float neckSuX = suNeck.x;
+                        float neckSuY = suNeck.y;
                         float headSuX = suHead.x, headSuY = suHead.y;
                         BodyPart partNeck = this.snake.body.bodyParts.get(1);
                         float neckOtherX = partNeck.x, neckOtherY = partNeck.y;
-                        float di = (float) Math.sqrt((headX - necketSuX) * (headX - necketSuX)
-                                + (headY - necketSuY) * (headY - necketSuY));
+                        float di = (float) Math.sqrt((headX - neckSuX) * (headX - neckSuX)
+                                + (headY - neckSuY) * (headY - neckSuY));
                         float dj = (float) Math.sqrt((headSuX - neckOtherX) * (headSuX - neckOtherX) + (headSuY - neckOtherY)
                                 * (headSuY - neckOtherY));
                         // 我撞上对方
