@@ -34,8 +34,8 @@ public class SnakeSpawner {
     /**
      * 玩家蛇
      */
-    public static SnakeEntity createSnake(String enemyName, int length) {
-        SnakeEntity entity = new SnakeEntity(enemyName, SkinRegistry.getSkin(SkinConfig.getInUserSkinId()));
+    public static SnakeEntity createSnake(String name, int length) {
+        SnakeEntity entity = new SnakeEntity(name, SkinRegistry.getSkin(SkinConfig.getInUserSkinId()));
         SnakeBody body = entity.body;
         ArrayList<BodyPart> bodyParts = buildBody(entity, 0, 0, length);
         body.setBody(bodyParts);
