@@ -46,7 +46,7 @@ public class SnakeSpawner {
      * 敌人蛇
      */
     public static ArrayList<SnakeEntity> spawnEnemies(SnakeEntity player) {
-        ArrayList<SnakeEntity> bodies = new ArrayList<>();
+        ArrayList<SnakeEntity> enemies = new ArrayList<>();
         largeSpawns = 0;
         mediumSpawns = 0;
         float pxDistance = DisplayUtil.dpToPx(300);
@@ -73,15 +73,15 @@ public class SnakeSpawner {
             }
             float rotation = (float) Math.toRadians(random.nextInt(360));
             SnakeEntity entity = new SnakeEntity(TextBitmaps.pickRandomWord(), SkinRegistry.pickRandomSkin());
-            bodies.add(entity);
-            entity.body.setBody(buildBody(entity, x, y, pickFoodSize()));
+            enemies.add(entity);
+            entity.body.setBody(buildBody(entity, x, y, pickEnemyLength()));
             entity.muted = true;
             entity.head.angle = rotation;
             entity.head.targetAngle = rotation;
             // 生长周期
             entity.growth.cooldown = 60;
         }
-        return bodies;
+        return enemies;
     }
 
     /**
@@ -125,7 +125,7 @@ public class SnakeSpawner {
      * Default length is 7. At most 4 large (30 to 50) and 7 medium (10 to 20) snakes are spawned
      * per call, each chosen with a 1 in 4 chance.
      */
-    private static int pickFoodSize() {
+    private static int pickEnemyLength() {
         int size = 7;
         int result = random.nextInt(4);
         if (result == 0 && largeSpawns < 4) {
