@@ -76,7 +76,7 @@ public class GameRankView extends LinearLayout{
 				RankEntry item = items.get(i);
 				// Unmuted entities are the highlighted ones.
 				item.highlighted = !entity.muted;
-				item.nickname = entity.skinName;
+				item.nickname = entity.nickname;
 				item.score = entity.computeScore();
 			}
 			adapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ public class SnakeEntity {
      * Static, so every snake shares one blink clock and all shields pulse in step.
      */
     private static long lastTick;
-    public String skinName = "";
+    public String nickname = "";
     private float headWidth;
     private float headHeight;
     private float shieldWidth;
@@ -44,11 +44,11 @@ public class SnakeEntity {
      */
     private float hitHalfAngle = (float) Math.toRadians(hitAngleDeg) / 2;
 
-    public SnakeEntity(String skinname, SkinInfo skinInfo) {
+    public SnakeEntity(String name, SkinInfo skinInfo) {
         this.skinInfo = skinInfo;
-        skinName = skinname;
-        if (TextUtils.isEmpty(skinName)) {
-            skinName = "snake";
+        nickname = name;
+        if (TextUtils.isEmpty(nickname)) {
+            nickname = "snake";
         }
         // Both batches hold 500 entries; allocateVertices is asked for body count plus 2 entries,
         // for the tail, the head arc and the head quad.
@@ -59,12 +59,12 @@ public class SnakeEntity {
         growth = new SnakeGrowth();
         // Index 0 of the texture metadata must be a Bitmap; its pixel size sets the head quad size
         // in world units.
-        Object[] texMeta = skinInfo.getSkinTextures(skinName);
+        Object[] texMeta = skinInfo.getSkinTextures(nickname);
         Bitmap bmp = (Bitmap) texMeta[0];
         headWidth = MathHelper.pixelsToWorld(bmp.getWidth());
         headHeight = MathHelper.pixelsToWorld(bmp.getHeight());
         bodyBuffer.initTextures(texMeta);
-        texMeta = skinInfo.getShieldSkinTextures(skinName);
+        texMeta = skinInfo.getShieldSkinTextures(nickname);
         bmp = (Bitmap) texMeta[0];
         shieldWidth = MathHelper.pixelsToWorld(bmp.getWidth());
         shieldHeight = MathHelper.pixelsToWorld(bmp.getHeight());
