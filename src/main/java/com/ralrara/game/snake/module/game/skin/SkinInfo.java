@@ -138,9 +138,9 @@ public class SkinInfo {
 	 * 创建含盾皮肤的数组
 	 * @return {标题图片, 头, 尾巴, 身体...}
 	 */
-	public Object[] getShieldSkinTextures(String shieldNum) {
+	public Object[] getShieldSkinTextures(String name) {
 		Object[] tx = new Object[3 + bodyTypeCount];
-		tx[0] = TextBitmaps.createTitleBitmap(shieldNum);
+		tx[0] = TextBitmaps.createTitleBitmap(name);
 		tx[1] = creatShieldBitmap(CREAT_HEAD, head_id);
 		tx[2] = tail_id;
 		for (int i = 0; i < bodyTypeCount; i++) {
@@ -153,9 +153,9 @@ public class SkinInfo {
 	 * 创建不含盾的皮肤数组
 	 * @return
 	 */
-	public Object[] getSkinTextures(String shieldNum) {
+	public Object[] getSkinTextures(String name) {
 		Object[] tx = new Object[3 + bodyTypeCount];
-		tx[0] = TextBitmaps.createAlertBitmap(shieldNum);
+		tx[0] = TextBitmaps.createAlertBitmap(name);
 		tx[1] = head_id;
 		tx[2] = tail_id;
 		for (int i = 0; i < bodyTypeCount; i++) {
