@@ -2,7 +2,6 @@ package com.ralrara.game.snake.module.game.ui;
 
 import android.opengl.Matrix;
 
-import java.lang.reflect.Array;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -17,7 +16,7 @@ public class CameraMatrix {
     private static float[] modelMatrix;
     private static float[] mvpMatrix = new float[16];
     private static float[] viewModelMatrix = new float[16];
-    static float[][] matrixPool = (float[][]) Array.newInstance(Float.TYPE, new int[]{10, 16});
+    static float[][] matrixPool = new float[10][16];
     static int poolIndex = 0;
     public static FloatBuffer eyeBuffer;
     static ByteBuffer eyeByteBuffer = ByteBuffer.allocateDirect(12);
