@@ -1,5 +1,6 @@
 package com.ralrara.game.snake.module.game.ui;
 
+import android.content.Context;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
@@ -19,7 +20,7 @@ public class DisplayUtil {
         if (screenWidthPx != 0) {
             widthPx = screenWidthPx;
         } else {
-            WindowManager wm = (WindowManager) SkApplication.getInstance().getSystemService("window");
+            WindowManager wm = (WindowManager) SkApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
             Display disp = wm.getDefaultDisplay();
             Point size = new Point();
             disp.getSize(size);
@@ -40,7 +41,7 @@ public class DisplayUtil {
         if (screenHeightPx != 0) {
             heightPx = screenHeightPx;
         } else {
-            WindowManager wm = (WindowManager) SkApplication.getInstance().getSystemService("window");
+            WindowManager wm = (WindowManager) SkApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
             Display disp = wm.getDefaultDisplay();
             Point size = new Point();
             disp.getSize(size);

@@ -1,5 +1,6 @@
 package com.ralrara.game.snake.module.game.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ class ToastRunnable implements Runnable {
     @Override
     public void run() {
         Toast toast = new Toast(SkApplication.getInstance());
-        View layout = ((LayoutInflater) SkApplication.getInstance().getSystemService("layout_inflater")).inflate(R.layout.toast_view, null);
+        View layout = ((LayoutInflater) SkApplication.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.toast_view, null);
         ((TextView) layout.findViewById(R.id.toast_text)).setText(message);
         toast.setView(layout);
         toast.setDuration(Toast.LENGTH_SHORT);
