@@ -9,8 +9,8 @@ class  BucketComparator implements Comparator {
 
     final BucketGrid grid;
 
-    BucketComparator(BucketGrid pointGrid) {
-        this.grid = pointGrid;
+    BucketComparator(BucketGrid grid) {
+        this.grid = grid;
     }
 
     public int compareBuckets(PointBucket bucket1, PointBucket bucket2) {
