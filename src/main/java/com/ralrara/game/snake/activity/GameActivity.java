@@ -72,7 +72,7 @@ public class GameActivity extends BaseActivity {
     }
 
     public void pauseGame(){
-        snakeView.pauseGame();
+        snakeView.restartGame();
     }
 
     public void updateShieldCount(int count){

@@ -91,7 +91,7 @@ public class SnakeSurfaceView extends GLSurfaceView implements GLSurfaceView.Ren
     }
 
     /** Called after 'play again' has been paid for: the next frame starts a new round. */
-    public void pauseGame() {
+    public void restartGame() {
         restartRequested = true;
         paused = false;
     }
