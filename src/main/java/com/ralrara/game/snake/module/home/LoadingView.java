@@ -17,7 +17,7 @@ import com.flamingo.sdk.access.IGPSDKInitObsv;
 import com.flamingo.sdk.access.IGPUserObsv;
 import com.ralrara.game.snake.R;
 import com.ralrara.game.snake.helper.config.AppConfig;
-import com.ralrara.game.snake.module.game.text.EventTracker;
+import com.ralrara.game.snake.module.game.text.BanWordFilter;
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
 import com.ralrara.game.snake.module.net.response.ResultCallback;
 
@@ -164,7 +164,7 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
         // 请求配置
         AppConfig.getInstance().fetch(new LoadingConfigListener(this, loginCallback));
         // The banned words are asked for now, so that a first run has them before a nickname is checked.
-        EventTracker.getInstance();
+        BanWordFilter.getInstance();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ralrara.game.snake.helper.loading.LoadingManager;
-import com.ralrara.game.snake.module.game.text.EventTracker;
+import com.ralrara.game.snake.module.game.text.BanWordFilter;
 import com.ralrara.game.snake.module.net.request.UserProfileApi;
 
 /**
@@ -26,7 +26,7 @@ class NicknameClickListener implements View.OnClickListener {
             nicknameView.messageText.setText("昵称不能为空");
             return;
         }
-        if (!EventTracker.getInstance().checkNickname(name)) {
+        if (!BanWordFilter.getInstance().checkNickname(name)) {
             nicknameView.messageText.setText("昵称中有敏感词，请重新设置");
             return;
         }

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.ralrara.game.snake.module.game.text.EventTracker;
+import com.ralrara.game.snake.module.game.text.BanWordFilter;
 import com.ralrara.game.snake.module.game.ui.ToastUtil;
 
 /**
@@ -28,7 +28,7 @@ class NicknameEditorActionListener implements TextView.OnEditorActionListener {
 				ToastUtil.showToast("昵称不能为空");
 				return true;
 			}
-			if (!EventTracker.getInstance().isAllowed(nickname)) {
+			if (!BanWordFilter.getInstance().isAllowed(nickname)) {
 				ToastUtil.showToast("昵称包含敏感词");
 				return true;
 			}

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Checks nicknames against the server's banned words. The list stored last time is used at once;
  * the first getInstance() also asks the server for the current one.
  */
-public class EventTracker extends JsonPreferenceStore implements BanWordCallback {
-    private static EventTracker instance;
+public class BanWordFilter extends JsonPreferenceStore implements BanWordCallback {
+    private static BanWordFilter instance;
     private ArrayList<String> words = new ArrayList<>();
 
-    private EventTracker() {
+    private BanWordFilter() {
         JsonObject cached = load();
         if (cached != null) {
             BanWordHandler.parseBanWords(cached, this);
@@ -27,9 +27,9 @@ public class EventTracker extends JsonPreferenceStore implements BanWordCallback
         ApiClient.post(ApiUrls.BAN_WORD_URL, null, new BanWordHandler(this));
     }
 
-    public static EventTracker getInstance() {
+    public static BanWordFilter getInstance() {
         if (instance == null) {
-            instance = new EventTracker();
+            instance = new BanWordFilter();
         }
         return instance;
     }
