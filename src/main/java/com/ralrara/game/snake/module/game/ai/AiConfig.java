@@ -12,7 +12,7 @@ public class AiConfig {
     public static int foodMedium = 0;
     public static int foodTiny = 0;
 
-    public static int maxTail = 12;
+    public static int drainInterval = 12;
     public static float cellScaleX = 4;
     public static float cellScaleY = 4;
     public static int segmentSpacing = 5;

@@ -12,7 +12,7 @@ public class SnakeGrowth {
     public int cooldown = 0;
 
     /**
-     * Mode 2 is draining. Every tick past maxTail it drops one unit of progress, returning 2. At
+     * Mode 2 is draining. Every tick past drainInterval it drops one unit of progress, returning 2. At
      * zero progress it shrinks the body and refills progress, returning 1, or goes idle at 5 parts
      * or fewer.
      */
@@ -22,7 +22,7 @@ public class SnakeGrowth {
         }
         if (mode == 2) {
             tickCounter++;
-            if (tickCounter > AiConfig.maxTail) {
+            if (tickCounter > AiConfig.drainInterval) {
                 tickCounter = 0;
                 if (progress == 0) {
                     if (bodyCount > 5) {
