@@ -11,8 +11,8 @@ import java.util.Collections;
  */
 public class BucketGrid {
 
-    public static float offsetX = AiConfig.cellScaleY * MathHelper.worldScale;
-    public static float offsetY = AiConfig.cellScaleX * MathHelper.pixelRatio;
+    public static float offsetX = AiConfig.cellScaleX * MathHelper.worldScale;
+    public static float offsetY = AiConfig.cellScaleY * MathHelper.pixelRatio;
     public static float cellWidth = (offsetX * 2) / 4;
     public static float cellHeight = (offsetY * 2) / 4;
     public static int cellCount = 16;

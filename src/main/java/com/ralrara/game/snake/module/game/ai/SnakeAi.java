@@ -23,10 +23,10 @@ public class SnakeAi {
     /**
      * Arena bounds match SpatialGrid's offsets, so the grid covers exactly the playable area.
      */
-    public static float minX = -AiConfig.cellScaleY * MathHelper.worldScale;
-    public static float maxY = AiConfig.cellScaleX * MathHelper.pixelRatio;
-    public static float maxX = AiConfig.cellScaleY * MathHelper.worldScale;
-    public static float minY = -AiConfig.cellScaleX * MathHelper.pixelRatio;
+    public static float minX = -AiConfig.cellScaleX * MathHelper.worldScale;
+    public static float maxY = AiConfig.cellScaleY * MathHelper.pixelRatio;
+    public static float maxX = AiConfig.cellScaleX * MathHelper.worldScale;
+    public static float minY = -AiConfig.cellScaleY * MathHelper.pixelRatio;
     /**
      * Highest valid cell index is 255; indices above it are skipped by scanBelow.
      */

@@ -17,12 +17,12 @@ public class SnakeSpawner {
 
     /**
      * Returns a random x of either sign, in world units. The range depends on screen width times
-     * cellScaleY, minus an 80dp margin. The -100 shift happens before the sign flip, so the result
+     * cellScaleX, minus an 80dp margin. The -100 shift happens before the sign flip, so the result
      * can land on the other side of zero.
      */
     public static float randomX() {
         float left = DisplayUtil.getScreenWidth();
-        float right = (int) (left * AiConfig.cellScaleY) / 2 - DisplayUtil.dpToPx(80);
+        float right = (int) (left * AiConfig.cellScaleX) / 2 - DisplayUtil.dpToPx(80);
         int x = random.nextInt((int) right / 2);
         x = x - 100;
         float minus = random.nextInt(2);
@@ -112,7 +112,7 @@ public class SnakeSpawner {
 
     public static float randomY() {
         float up = DisplayUtil.getScreenHeight();
-        float bottom = (int) (up * AiConfig.cellScaleX) / 2 - DisplayUtil.dpToPx(80);
+        float bottom = (int) (up * AiConfig.cellScaleY) / 2 - DisplayUtil.dpToPx(80);
         // Unlike randomX, there is no -100 shift.
         int y = random.nextInt((int) bottom / 2);
         float minus = random.nextInt(2);

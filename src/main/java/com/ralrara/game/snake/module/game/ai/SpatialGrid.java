@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public class SpatialGrid {
 
-    public static float offsetX = AiConfig.cellScaleY * MathHelper.worldScale;
-    public static float offsetY = AiConfig.cellScaleX * MathHelper.pixelRatio;
+    public static float offsetX = AiConfig.cellScaleX * MathHelper.worldScale;
+    public static float offsetY = AiConfig.cellScaleY * MathHelper.pixelRatio;
     public static float cellWidth = (offsetX * 2) / 16;
     public static float cellHeight = (offsetY * 2) / 16;
     static int cellCount = 256;
