@@ -21,9 +21,9 @@ public class SnakeSpawner {
      * can land on the other side of zero.
      */
     public static float randomX() {
-        float left = DisplayUtil.getScreenWidth();
-        float right = (int) (left * AiConfig.cellScaleX) / 2 - DisplayUtil.dpToPx(80);
-        int x = random.nextInt((int) right / 2);
+        float screenWidth = DisplayUtil.getScreenWidth();
+        float range = (int) (screenWidth * AiConfig.cellScaleX) / 2 - DisplayUtil.dpToPx(80);
+        int x = random.nextInt((int) range / 2);
         x = x - 100;
         float minus = random.nextInt(2);
         minus = minus == 0 ? -1 : 1;
@@ -111,10 +111,10 @@ public class SnakeSpawner {
     }
 
     public static float randomY() {
-        float up = DisplayUtil.getScreenHeight();
-        float bottom = (int) (up * AiConfig.cellScaleY) / 2 - DisplayUtil.dpToPx(80);
+        float screenHeight = DisplayUtil.getScreenHeight();
+        float range = (int) (screenHeight * AiConfig.cellScaleY) / 2 - DisplayUtil.dpToPx(80);
         // Unlike randomX, there is no -100 shift.
-        int y = random.nextInt((int) bottom / 2);
+        int y = random.nextInt((int) range / 2);
         float minus = random.nextInt(2);
         minus = minus == 0 ? -1 : 1;
         y = (int) (y * minus);
