@@ -140,7 +140,7 @@ public class SkinInfo {
 	 */
 	public Object[] getShieldSkinTextures(String name) {
 		Object[] tx = new Object[3 + bodyTypeCount];
-		tx[0] = TextBitmaps.createTitleBitmap(name);
+		tx[0] = TextBitmaps.createShieldNameBitmap(name);
 		tx[1] = creatShieldBitmap(CREAT_HEAD, head_id);
 		tx[2] = tail_id;
 		for (int i = 0; i < bodyTypeCount; i++) {
@@ -155,7 +155,7 @@ public class SkinInfo {
 	 */
 	public Object[] getSkinTextures(String name) {
 		Object[] tx = new Object[3 + bodyTypeCount];
-		tx[0] = TextBitmaps.createAlertBitmap(name);
+		tx[0] = TextBitmaps.createNameBitmap(name);
 		tx[1] = head_id;
 		tx[2] = tail_id;
 		for (int i = 0; i < bodyTypeCount; i++) {

@@ -26,12 +26,12 @@ public class TextBitmaps {
     }
 
     /** Label of a snake without a shield. */
-    public static Bitmap createAlertBitmap(String name) {
+    public static Bitmap createNameBitmap(String name) {
         return createLabel(name, Color.WHITE);
     }
 
     /** Label of a shielded snake. */
-    public static Bitmap createTitleBitmap(String name) {
+    public static Bitmap createShieldNameBitmap(String name) {
         return createLabel(name, Color.rgb(120, 220, 255));
     }
 
