@@ -184,7 +184,7 @@ public class SnakeEntity {
             if (animFrame != 0) {
                 shieldBuffer.draw(skinInfo.render_tag);
             } else {
-                shieldBuffer.drawPrevious(skinInfo.render_tag);
+                shieldBuffer.drawLast(skinInfo.render_tag);
             }
         } else {
             // Velocity is zeroed whenever the shield pass does not run, including for an active

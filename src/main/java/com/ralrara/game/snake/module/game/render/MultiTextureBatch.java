@@ -133,7 +133,7 @@ public class MultiTextureBatch {
     }
 
     /** Only the last entry, so the shield's off phase shows just its label. */
-    public void drawPrevious(float renderTag) {
+    public void drawLast(float renderTag) {
         drawEntries(entryCount - 1, 1, renderTag);
     }
 
