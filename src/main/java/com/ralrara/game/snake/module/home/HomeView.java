@@ -120,7 +120,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         skinGrid = (GridView) findViewById(R.id.gdv_skin_list);
         headIcon = (HeadIconView) findViewById(R.id.hiv_icon);
         nameText = (TextView) findViewById(R.id.tv_name);
-        rankButton = (ImageView) findViewById(2131165398);
+        rankButton = (ImageView) findViewById(R.id.home_limit_gift_pack_bt);
         mailButton = (ImageView) findViewById(R.id.iv_mail);
         spriteCountText = (TextView) findViewById(R.id.tv_jinghua);
         shopButton = (ImageView) findViewById(R.id.fl_jingyuan);
@@ -279,7 +279,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
             return;
         }
 
-        if (id == 2131165398) {
+        if (id == R.id.home_limit_gift_pack_bt) {
             GameApi.showCoinPack2000Dialog(context, onLoginCallback);
             return;
         }

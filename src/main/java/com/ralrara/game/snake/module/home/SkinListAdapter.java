@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
+import com.ralrara.game.snake.R;
 import com.ralrara.game.snake.helper.config.SkinConfig;
 import com.ralrara.game.snake.module.home.skin.SkinCell;
 
@@ -41,7 +42,7 @@ class SkinListAdapter extends BaseAdapter {
         // it shows.
         View result = convertView;
         if(convertView==null) {
-            result = new SkinCell(homeView.context, 2130903112);
+            result = new SkinCell(homeView.context, R.layout.skin_mini_cell_view);
         }
         SkinCell cell = (SkinCell) result;
         SkinConfig config = homeView.allSkins.get(position);
@@ -49,7 +50,7 @@ class SkinListAdapter extends BaseAdapter {
         // A fresh listener is set on every bind so a recycled cell never acts on the skin it
         // showed before.
         cell.setOnClickListener(new SkinClickListener(this, config));
-        int width = homeView.getResources().getDimensionPixelSize(2131099743);
+        int width = homeView.getResources().getDimensionPixelSize(R.dimen.cell_item_width);
         // Each cell takes the parent's full height, so cells fill the list height whatever it is
         // at bind time.
         int height = parent.getHeight();

@@ -54,7 +54,7 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
      * fetchList is false when the data is already at hand, to avoid a second request.
      */
     private void initView(boolean fetchList) {
-        LayoutInflater.from(getContext()).inflate(2130903081, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.home_activity_planning, this);
         findViewById(R.id.closeButton).setOnClickListener(this);
         findViewById(R.id.actionButton).setOnClickListener(this);
         loadImages();
@@ -74,7 +74,7 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
                 .c(DpUtil.dp(getContext(), 14.0F))
                 .b()
                 .a("正在加载图片",
-                        getContext().getResources().getColor(2131296327),
+                        getContext().getResources().getColor(R.color.placeholder_text),
                         DpUtil.dp(getContext(), 5.0F));
 
         errorDrawable = com.a.a.a.a().a().a(DpUtil.dp(getContext(), 417.0F))
@@ -82,7 +82,7 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
                 .c(DpUtil.dp(getContext(), 14.0F))
                 .b()
                 .a("加载图片失败",
-                        getContext().getResources().getColor(2131296327),
+                        getContext().getResources().getColor(R.color.placeholder_text),
                         DpUtil.dp(getContext(), 5.0F));
     }
 
@@ -137,10 +137,10 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
         switch (info.state) {
             case 1:
             case 2:
-                subtitleView.setBackgroundResource(2130837700);
+                subtitleView.setBackgroundResource(R.drawable.activity_button_on);
                 break;
             default:
-                subtitleView.setBackgroundResource(2130837699);
+                subtitleView.setBackgroundResource(R.drawable.activity_button_off);
                 break;
         }
     }

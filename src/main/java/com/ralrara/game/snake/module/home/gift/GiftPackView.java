@@ -34,7 +34,7 @@ public class GiftPackView extends LinearLayout implements DismissCallbackSetter 
     }
 
     private void initViews() {
-        LayoutInflater.from(context).inflate(2130903082, this);
+        LayoutInflater.from(context).inflate(R.layout.home_gift_pack_view, this);
 
         propListLayout = (ViewGroup) findViewById(R.id.proplistlayout);
         prop1Layout = (ViewGroup) findViewById(R.id.proplayoutfirst);
@@ -187,12 +187,12 @@ public class GiftPackView extends LinearLayout implements DismissCallbackSetter 
                 // Gold amounts 3 and 5 get their own images; any other nonzero amount gets the
                 // default one.
                 if(gold == 3)
-                    rewardImage1.setImageResource(2130837904);
+                    rewardImage1.setImageResource(R.drawable.reward_amount_3);
                 else if (gold == 5) {
-                    rewardImage1.setImageResource(2130837905);
+                    rewardImage1.setImageResource(R.drawable.reward_amount_5);
                 }
                 else
-                    rewardImage1.setImageResource(2130837901);
+                    rewardImage1.setImageResource(R.drawable.reward_amount_default);
             }
             if(token == 0){
                 rewardLayout2.setVisibility(View.GONE);
@@ -200,12 +200,12 @@ public class GiftPackView extends LinearLayout implements DismissCallbackSetter 
                 rewardLayout2.setVisibility(View.VISIBLE);
                 // Token uses the same three images and amounts as gold.
                 if(token == 3)
-                    rewardImage2.setImageResource(2130837904);
+                    rewardImage2.setImageResource(R.drawable.reward_amount_3);
                 else if (token == 5) {
-                    rewardImage2.setImageResource(2130837905);
+                    rewardImage2.setImageResource(R.drawable.reward_amount_5);
                 }
                 else
-                    rewardImage2.setImageResource(2130837901);
+                    rewardImage2.setImageResource(R.drawable.reward_amount_default);
             }
             if(stardust == 0){
                 rewardLayout3.setVisibility(View.GONE);
@@ -214,35 +214,35 @@ public class GiftPackView extends LinearLayout implements DismissCallbackSetter 
                 // Stardust other than 1000 or 2000 keeps the image from an earlier call or from
                 // the layout.
                 if(stardust == 1000)
-                    rewardImage3.setImageResource(2130837902);
+                    rewardImage3.setImageResource(R.drawable.reward_stardust_1000);
                 else if(stardust == 2000)
-                    rewardImage3.setImageResource(2130837903);
+                    rewardImage3.setImageResource(R.drawable.reward_stardust_2000);
             }
         }
 
         // icon ids outside 0 to 6 leave both images unchanged; only id 4 uses the second button
         // image.
         if(iconid == 0) {
-            giftIcon.setImageResource(2130837640);
-            actionButton.setImageResource(2130837632);
+            giftIcon.setImageResource(R.drawable.gift_icon_0);
+            actionButton.setImageResource(R.drawable.gift_action_buy);
         } else if(1 == iconid) {
-            giftIcon.setImageResource(2130837641);
-            actionButton.setImageResource(2130837632);
+            giftIcon.setImageResource(R.drawable.gift_icon_1);
+            actionButton.setImageResource(R.drawable.gift_action_buy);
         } else if (2 == iconid) {
-            giftIcon.setImageResource(2130837642);
-            actionButton.setImageResource(2130837632);
+            giftIcon.setImageResource(R.drawable.gift_icon_2);
+            actionButton.setImageResource(R.drawable.gift_action_buy);
         } else if (3 == iconid) {
-            giftIcon.setImageResource(2130837644);
-            actionButton.setImageResource(2130837632);
+            giftIcon.setImageResource(R.drawable.gift_icon_3);
+            actionButton.setImageResource(R.drawable.gift_action_buy);
         } else if (4 == iconid) {
-            giftIcon.setImageResource(2130837634);
-            actionButton.setImageResource(2130837633);
+            giftIcon.setImageResource(R.drawable.gift_icon_4);
+            actionButton.setImageResource(R.drawable.gift_action_get);
         } else if (5 == iconid) {
-            giftIcon.setImageResource(2130837643);
-            actionButton.setImageResource(2130837632);
+            giftIcon.setImageResource(R.drawable.gift_icon_5);
+            actionButton.setImageResource(R.drawable.gift_action_buy);
         } else if (6 == iconid) {
-            giftIcon.setImageResource(2130837638);
-            actionButton.setImageResource(2130837632);
+            giftIcon.setImageResource(R.drawable.gift_icon_6);
+            actionButton.setImageResource(R.drawable.gift_action_buy);
         }
         // An empty or null title hides the tip line rather than showing a blank gap.
         if(null == title || title.equals("")) {
