@@ -7,15 +7,15 @@ import com.ralrara.game.snake.helper.dialog.OnDialogAction;
  */
 class HomeDialogCallback implements OnDialogAction {
     final HomeView homeView;
-    private final int i;
+    private final int gameType;
 
-    HomeDialogCallback(HomeView homeView, int i) {
+    HomeDialogCallback(HomeView homeView, int gameType) {
         this.homeView = homeView;
-        this.i = i;
+        this.gameType = gameType;
     }
 
     @Override
     public void onAction() {
-        homeView.startGame(i);
+        homeView.startGame(gameType);
     }
 }

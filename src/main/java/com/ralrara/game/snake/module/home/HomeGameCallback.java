@@ -8,22 +8,22 @@ import com.ralrara.game.snake.module.net.GameApi;
 import com.ralrara.game.snake.module.net.response.NotifyCallback;
 
 /**
- * Result of the pre-game check for mode i; success starts the game and a status value offers a
+ * Result of the pre-game check for a game type; success starts the game and a status value offers a
  * purchase.
  */
 class HomeGameCallback implements NotifyCallback {
     final HomeView homeView;
-    private final int i;
+    private final int gameType;
 
-    HomeGameCallback(HomeView homeView, int i) {
+    HomeGameCallback(HomeView homeView, int gameType) {
         this.homeView = homeView;
-        this.i = i;
+        this.gameType = gameType;
     }
 
     @Override
     public void onSuccess() {
         homeView.fetchProfile();
-        GameSettings.setGameType(i);
+        GameSettings.setGameType(gameType);
         // Saves the displayed name so the game screen can use it.
         GameInfoPrefs.getInstance().putString("name", homeView.nameText.getText().toString());
         GameActivity.start(homeView.getContext());

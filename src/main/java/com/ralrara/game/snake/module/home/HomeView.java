@@ -87,7 +87,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         return isOwned;
     }
 
-    private boolean ensureSkinSelected(final int flag) {
+    private boolean ensureSkinSelected(final int gameType) {
         SkinConfig ownedOne = null;
         int skin_id = SkinConfig.getInUserSkinId();
         boolean firstOwned = isSkinOwned(allSkins.get(0).skin_id);
@@ -105,13 +105,13 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         }
 
         GameApi.showSkinPurchaseDialog(context, ownedOne, "请先选择出战皮肤",
-                onLoginCallback, new HomeDialogCallback(this, flag));
+                onLoginCallback, new HomeDialogCallback(this, gameType));
 
         return true;
     }
 
-    final void startGame(int level) {
-        GameApi.startBattleIfAffordable(context, 0, 1, true, new HomeGameCallback(this, level));
+    final void startGame(int gameType) {
+        GameApi.startBattleIfAffordable(context, 0, 1, true, new HomeGameCallback(this, gameType));
     }
 
     private void initViews() {
