@@ -33,25 +33,25 @@ class SkinAdapter extends a_2 {
         b(headimgurls);
     }
 
-    protected void bindAvatar(com.b.a.a.a.f switchHelper, String avatar) {
-        ImageView avatarSelected = (ImageView) switchHelper.l.findViewById(R.id.skin_selected);
-        CircleImageView avatarView = (CircleImageView) switchHelper.l.findViewById(R.id.skin_img);
+    protected void bindAvatar(com.b.a.a.a.f holder, String avatar) {
+        ImageView avatarSelected = (ImageView) holder.l.findViewById(R.id.skin_selected);
+        CircleImageView avatarView = (CircleImageView) holder.l.findViewById(R.id.skin_img);
         Picasso.with(this.avatarView.getContext()).load(avatar).into(avatarView);
         String userHead = LoginStorage.loadAvatar();
         // A match is an exact string comparison with the stored avatar; the avatar must not be
         // null or this throws.
-        boolean isGloudHead = avatar.equals(userHead);
-        if (isGloudHead) {
+        boolean isUserHead = avatar.equals(userHead);
+        if (isUserHead) {
             // Records the matching cell's mark so a later selection can hide it.
             this.avatarView.selectedMark = avatarSelected;
         }
         // Visibility is set on every bind because recycled cells would otherwise keep a stale
         // mark.
-        avatarSelected.setVisibility(isGloudHead ? View.VISIBLE : View.INVISIBLE);
+        avatarSelected.setVisibility(isUserHead ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    protected void b(com.b.a.a.a.f switchHelper, Object varg) {
-        bindAvatar(switchHelper, (String) varg);
+    protected void b(com.b.a.a.a.f holder, Object item) {
+        bindAvatar(holder, (String) item);
     }
 }
