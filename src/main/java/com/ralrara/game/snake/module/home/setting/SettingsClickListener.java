@@ -30,7 +30,7 @@ class SettingsClickListener implements View.OnClickListener {
             boolean bgVoc = GameInfoPrefs.getInstance().getBoolean("game_bg_voc", true);
             // The new value is stored before the image changes, so the image shows the value that
             // was just saved.
-            GameInfoPrefs.getInstance().putBoolean("game_bg_voc", Boolean.valueOf(!bgVoc));
+            GameInfoPrefs.getInstance().putBoolean("game_bg_voc", !bgVoc);
             if (bgVoc) {
                this.settingsView.bgVocButton.setImageResource(R.drawable.icon_switch_off);
                return;
@@ -42,7 +42,7 @@ class SettingsClickListener implements View.OnClickListener {
 
          if (view == this.settingsView.vocButton) {
             boolean voc = GameInfoPrefs.getInstance().getBoolean("game_voc", true);
-            GameInfoPrefs.getInstance().putBoolean("game_voc", Boolean.valueOf(!voc));
+            GameInfoPrefs.getInstance().putBoolean("game_voc", !voc);
             if (voc) {
                this.settingsView.vocButton.setImageResource(R.drawable.icon_switch_off);
                return;
@@ -58,7 +58,7 @@ class SettingsClickListener implements View.OnClickListener {
             this.settingsView.leftHandButton.setImageResource(R.drawable.icon_switch_on);
             this.settingsView.rightHandButton.setImageResource(R.drawable.icon_switch_off);
             this.settingsView.handImage.setBackgroundResource(R.drawable.hand_left_left);
-            GameInfoPrefs.getInstance().putBoolean("is_operate_left", Boolean.valueOf(true));
+            GameInfoPrefs.getInstance().putBoolean("is_operate_left", true);
             return;
          }
 
@@ -66,7 +66,7 @@ class SettingsClickListener implements View.OnClickListener {
             this.settingsView.leftHandButton.setImageResource(R.drawable.icon_switch_off);
             this.settingsView.rightHandButton.setImageResource(R.drawable.icon_switch_on);
             this.settingsView.handImage.setBackgroundResource(R.drawable.hand_left_right);
-            GameInfoPrefs.getInstance().putBoolean("is_operate_left", Boolean.valueOf(false));
+            GameInfoPrefs.getInstance().putBoolean("is_operate_left", false);
             return;
          }
 
