@@ -72,7 +72,7 @@ class SettingsClickListenerAlt implements View.OnClickListener {
 
          // Any view not matched above reaches here, meaning a click that is none of the known
          // buttons. A visitor gets the user-info screen through a cast to HomeActivity, so the
-         // context must be a HomeActivity; everyone else goes through login().
+         // context must be a HomeActivity; everyone else goes through logout().
          if (LoginStorage.isVisitor()) {
             ((HomeActivity)this.settingsView.getContext()).showUserInfo();
             if (this.settingsView.dialogListener != null) {
@@ -83,7 +83,7 @@ class SettingsClickListenerAlt implements View.OnClickListener {
             return;
          }
 
-         this.settingsView.login();
+         this.settingsView.logout();
          return;
       }
    }

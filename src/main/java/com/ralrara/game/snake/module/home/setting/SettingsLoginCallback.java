@@ -7,7 +7,7 @@ import com.ralrara.game.snake.module.login.LoginCallback;
 import com.ralrara.game.snake.module.login.UserInfo;
 
 /**
- * Result handler for SettingsView.login. It owns closing the loading dialog that login() opened.
+ * Result handler for SettingsView.logout. It owns closing the loading dialog that logout() opened.
  */
 class SettingsLoginCallback implements LoginCallback {
 

@@ -81,10 +81,10 @@ public class SettingsView extends LinearLayout implements DismissCallbackSetter 
    }
 
    /**
-    * Despite its name, this calls LoginApi.logout. The loading dialog created here is closed by
+    * Calls LoginApi.logout. The loading dialog created here is closed by
     * SettingsLoginCallback on both success and failure.
     */
-   final void login() {
+   final void logout() {
 
       LoadingManager loadingDialog = new LoadingManager();
       loadingDialog.showLoading(getContext(), null, true);
