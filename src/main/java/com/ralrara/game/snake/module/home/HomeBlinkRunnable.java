@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import com.ralrara.game.snake.ui.AnimatorUtil;
 
 /**
- * One blink of the rank button, after which the next blink is scheduled, so this keeps repeating.
+ * One blink of the gift pack button, after which the next blink is scheduled, so this keeps repeating.
  */
 class HomeBlinkRunnable implements Runnable {
     final HomeView homeView;
@@ -16,7 +16,7 @@ class HomeBlinkRunnable implements Runnable {
 
     @Override
     public void run() {
-        ObjectAnimator anim = AnimatorUtil.create(homeView.rankButton);
+        ObjectAnimator anim = AnimatorUtil.create(homeView.giftPackButton);
         // A repeat count of 1 plays the animation twice per run.
         anim.setRepeatCount(1);
         anim.start();

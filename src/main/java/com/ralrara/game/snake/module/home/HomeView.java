@@ -39,7 +39,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
 
     private HeadIconView headIcon;
     TextView nameText;
-    ImageView rankButton;
+    ImageView giftPackButton;
     private ImageView mailButton;
     private TextView coinText;
     private ImageView shopButton;
@@ -120,7 +120,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         skinGrid = (GridView) findViewById(R.id.gdv_skin_list);
         headIcon = (HeadIconView) findViewById(R.id.hiv_icon);
         nameText = (TextView) findViewById(R.id.tv_name);
-        rankButton = (ImageView) findViewById(R.id.home_limit_gift_pack_bt);
+        giftPackButton = (ImageView) findViewById(R.id.home_limit_gift_pack_bt);
         mailButton = (ImageView) findViewById(R.id.iv_mail);
         spriteCountText = (TextView) findViewById(R.id.tv_jinghua);
         shopButton = (ImageView) findViewById(R.id.fl_jingyuan);
@@ -138,7 +138,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         findViewById(R.id.fl_jingyuan).setOnClickListener(this);
         findViewById(R.id.tv_gold_count).setOnClickListener(this);
         mailButton.setOnClickListener(this);
-        rankButton.setOnClickListener(this);
+        giftPackButton.setOnClickListener(this);
 
         checkWelcome();
         loadData();
