@@ -15,10 +15,10 @@ class AvatarSaveCallback implements RequestCallback {
     final String avatarUrl;
 
     AvatarSaveCallback(AvatarModifyView avatarModifyView,
-                       boolean bool, String string) {
+                       boolean replaceAvatar, String avatarUrl) {
         avatarView = avatarModifyView;
-        replaceAvatar = bool;
-        avatarUrl = string;
+        this.replaceAvatar = replaceAvatar;
+        this.avatarUrl = avatarUrl;
     }
 
     @Override
