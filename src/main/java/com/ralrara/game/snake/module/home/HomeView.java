@@ -71,8 +71,8 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         initViews();
     }
 
-    private void scheduleRefresh(int flag) {
-        new Handler(context.getMainLooper()).postDelayed(new HomePageScrollRunnable(this, flag), 5);
+    private void schedulePageScroll(int direction) {
+        new Handler(context.getMainLooper()).postDelayed(new HomePageScrollRunnable(this, direction), 5);
     }
 
     final boolean isSkinOwned(int skin_id) {
@@ -290,12 +290,12 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         }
 
         if (id == R.id.iv_left) {
-            scheduleRefresh(1);
+            schedulePageScroll(1);
             return;
         }
 
         if (id == R.id.iv_right) {
-            scheduleRefresh(2);
+            schedulePageScroll(2);
             return;
         }
 
