@@ -186,7 +186,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         mailBadge.setTextSize(12);
         mailBadge.setBadgeBackgroundColor(0xfff33c79);
         if (LoginStorage.loadUserInfo().shield > 0) {
-            mailBadge.setText(new StringBuilder(String.valueOf(LoginStorage.loadUserInfo().shield)).toString());
+            mailBadge.setText(String.valueOf(LoginStorage.loadUserInfo().shield));
         } else {
             mailBadge.setText("");
         }
