@@ -33,8 +33,8 @@ public class StrokeTextView extends TextView {
                 .obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
         // Styleable index 1 is read as the fill colour and index 0 as the stroke colour; an absent
         // attribute falls back to 0xFFFFFF, which has zero alpha.
-        fillColor = a.getColor(1, 0xFFFFFF);
-        strokeColor = a.getColor(0, 0xFFFFFF);
+        fillColor = a.getColor(R.styleable.StrokeTextView_strokeFillColor, 0xFFFFFF);
+        strokeColor = a.getColor(R.styleable.StrokeTextView_strokeColor, 0xFFFFFF);
         a.recycle();
     }
 
