@@ -43,10 +43,10 @@ public class SkinCell extends LinearLayout {
      * The third argument is used as the layout resource to inflate, not as a style, and it is not
      * passed to super.
      */
-    public SkinCell(Context context, AttributeSet attrs, int defStyle) {
+    public SkinCell(Context context, AttributeSet attrs, int layoutId) {
         super(context, attrs);
         this.context = context;
-        this.layoutId = defStyle;
+        this.layoutId = layoutId;
         initViews();
     }
 
