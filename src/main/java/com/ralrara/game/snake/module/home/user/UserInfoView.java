@@ -17,7 +17,7 @@ public class UserInfoView extends LinearLayout {
 	Context context;
 	private VisitorInfoView visitorInfoView;
 	private LoginInfoView loginInfoView;
-	private ImageView avatarView;
+	private ImageView backButton;
 
 	public UserInfoView(Context context) {
 		super(context);
@@ -33,11 +33,11 @@ public class UserInfoView extends LinearLayout {
 
 	private void initViews() {
 		LayoutInflater.from(context).inflate(R.layout.view_user_info, this);
-		avatarView = (ImageView) findViewById(R.id.info_avatar);
+		backButton = (ImageView) findViewById(R.id.info_avatar);
 		visitorInfoView = (VisitorInfoView) findViewById(R.id.user_info_visitor);
 		loginInfoView = (LoginInfoView) findViewById(R.id.user_info_login);
 
-		avatarView.setOnClickListener(new UserInfoClickListener(this));
+		backButton.setOnClickListener(new UserInfoClickListener(this));
 		// Runs during construction, so the child panels are populated as soon as the view is
 		// inflated.
 		refresh();
