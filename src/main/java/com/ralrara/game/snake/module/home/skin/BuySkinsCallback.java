@@ -12,10 +12,10 @@ class BuySkinsCallback implements ResultCallback {
 
     final SkinManager manager;
 
-    BuySkinsCallback(SkinManager manager, List tempList, ResultCallback resultCallback) {
+    BuySkinsCallback(SkinManager manager, List<SkinConfig> configs, ResultCallback callback) {
         this.manager = manager;
-        this.configs = tempList;
-        this.callback = resultCallback;
+        this.configs = configs;
+        this.callback = callback;
     }
 
     final List<SkinConfig> configs;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Receives owned skins as configs, or an error message.
  */
 public interface SkinDataCallback {
-    public void onSkinsLoaded(ArrayList<SkinConfig> skinIds);
+    public void onSkinsLoaded(ArrayList<SkinConfig> skins);
 
     public void onError(String errorMsg);
 }
