@@ -48,8 +48,8 @@ public class ShopView extends LinearLayout implements View.OnClickListener, Dism
         purchaseListener = null;
     }
 
-    public static void setPurchaseListener(PurchaseListener _purchaseListener) {
-        purchaseListener = _purchaseListener;
+    public static void setPurchaseListener(PurchaseListener listener) {
+        purchaseListener = listener;
     }
 
     public ShopView(Context context) {
