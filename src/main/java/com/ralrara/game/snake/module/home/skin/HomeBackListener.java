@@ -18,7 +18,6 @@ class HomeBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The view must have been created with a HomeActivity context, or this cast throws.
-        HomeActivity activityContext = (HomeActivity) this.skinView.context;
-        activityContext.showHomeView();
+        ((HomeActivity) this.skinView.context).showHomeView();
     }
 }
