@@ -85,9 +85,9 @@ public class SkinView extends LinearLayout {
     /**
      * Linear scan by skin_id; an empty list means nothing is owned.
      */
-    boolean isSkinOwned(int skin_id) {
-        for (SkinConfig sConfig : ownedSkins) {
-            if (sConfig.skin_id == skin_id) {
+    boolean isSkinOwned(int skinId) {
+        for (SkinConfig config : ownedSkins) {
+            if (config.skin_id == skinId) {
                 return true;
             }
         }
