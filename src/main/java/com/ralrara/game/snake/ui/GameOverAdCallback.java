@@ -13,8 +13,8 @@ class GameOverAdCallback implements PayCallback {
 
 	final GameOverView gameOverView;
 
-	GameOverAdCallback(GameOverView gameOverView1) {
-		gameOverView = gameOverView1;
+	GameOverAdCallback(GameOverView gameOverView) {
+		this.gameOverView = gameOverView;
 	}
 
 	@Override

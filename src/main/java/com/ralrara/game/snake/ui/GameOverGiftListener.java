@@ -11,8 +11,8 @@ class GameOverGiftListener implements PayCallback {
 
 	final GameOverView gameOverView;
 
-	GameOverGiftListener(GameOverView gameOverView1) {
-		gameOverView = gameOverView1;
+	GameOverGiftListener(GameOverView gameOverView) {
+		this.gameOverView = gameOverView;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class GameOverItemCallback implements NotifyCallback {
 
 	final GameOverView gameOverView;
 
-	GameOverItemCallback(GameOverView gameOverView1) {
-		gameOverView = gameOverView1;
+	GameOverItemCallback(GameOverView gameOverView) {
+		this.gameOverView = gameOverView;
 	}
 
 	@Override

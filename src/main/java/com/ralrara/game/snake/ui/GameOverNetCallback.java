@@ -9,8 +9,8 @@ class GameOverNetCallback implements ScoreUploadCallback {
 
 	final GameOverView gameOverView;
 
-	GameOverNetCallback(GameOverView gameOverView1) {
-		gameOverView = gameOverView1;
+	GameOverNetCallback(GameOverView gameOverView) {
+		this.gameOverView = gameOverView;
 	}
 
 	@Override

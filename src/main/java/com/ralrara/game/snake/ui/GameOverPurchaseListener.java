@@ -10,8 +10,8 @@ import com.ralrara.game.snake.module.net.request.UserProfileApi;
 class GameOverPurchaseListener implements PayCallback {
 	final GameOverView gameOverView;
 
-	GameOverPurchaseListener(GameOverView gameOverView1) {
-		gameOverView = gameOverView1;
+	GameOverPurchaseListener(GameOverView gameOverView) {
+		this.gameOverView = gameOverView;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class GameRankAdapter extends BaseAdapter {
 	int highlightColor = Color.parseColor("#ff5758");
 	int normalColor = Color.parseColor("#000000");
 
-	GameRankAdapter(GameRankView rankView1) {
-		rankView = rankView1;
+	GameRankAdapter(GameRankView rankView) {
+		this.rankView = rankView;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class GameRankUpdateListener implements TopInfoCallback {
 	final GameRankView rankView;
 	final int mode;
 
-	GameRankUpdateListener(GameRankView rankView1, int mode1) {
-		rankView = rankView1;
-		mode = mode1;
+	GameRankUpdateListener(GameRankView rankView, int mode) {
+		this.rankView = rankView;
+		this.mode = mode;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ class RankCacheCallback implements RankCallback {
 
 	final RankDataManager manager;
 
-	RankCacheCallback(RankDataManager manager1) {
-		manager = manager1;
+	RankCacheCallback(RankDataManager manager) {
+		this.manager = manager;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class RankFetchCallback implements RankCallback {
 	final RankDataManager manager;
 	final RankCallback callback;
 
-	RankFetchCallback(RankDataManager manager1, RankCallback callback1) {
-		manager = manager1;
-		callback = callback1;
+	RankFetchCallback(RankDataManager manager, RankCallback callback) {
+		this.manager = manager;
+		this.callback = callback;
 	}
 
 	@Override

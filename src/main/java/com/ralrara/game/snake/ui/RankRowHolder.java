@@ -12,8 +12,8 @@ class RankRowHolder {
 	TextView nicknameView;
 	TextView scoreView;
 	
-	RankRowHolder(GameRankAdapter adapter1) {
-		adapter = adapter1;
+	RankRowHolder(GameRankAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 }

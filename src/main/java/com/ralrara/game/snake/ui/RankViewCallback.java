@@ -10,8 +10,8 @@ class RankViewCallback implements RankCallback {
 
 	final RankView rankView;
 
-	RankViewCallback(RankView rankView1) {
-		rankView = rankView1;
+	RankViewCallback(RankView rankView) {
+		this.rankView = rankView;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class RuleCloseListener implements View.OnClickListener {
 
 	final RuleView ruleView;
 
-	RuleCloseListener(RuleView ruleView1) {
-		ruleView = ruleView1;
+	RuleCloseListener(RuleView ruleView) {
+		this.ruleView = ruleView;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 class RulePagerAdapter extends PagerAdapter {
 	final RuleView ruleView;
 
-	RulePagerAdapter(RuleView ruleView1) {
-		ruleView = ruleView1;
+	RulePagerAdapter(RuleView ruleView) {
+		this.ruleView = ruleView;
 	}
 
 	@Override

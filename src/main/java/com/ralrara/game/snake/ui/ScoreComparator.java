@@ -11,8 +11,8 @@ class ScoreComparator implements Comparator {
 
 	final GameRankView rankView;
 
-	ScoreComparator(GameRankView rankView1) {
-		rankView = rankView1;
+	ScoreComparator(GameRankView rankView) {
+		this.rankView = rankView;
 	}
 
 	// Higher scores sort first

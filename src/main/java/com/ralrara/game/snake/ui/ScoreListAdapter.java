@@ -20,8 +20,8 @@ class ScoreListAdapter extends BaseAdapter {
 
 	final RankView rankView;
 
-	ScoreListAdapter(RankView rankView1) {
-		rankView = rankView1;
+	ScoreListAdapter(RankView rankView) {
+		this.rankView = rankView;
 	}
 
 	@Override

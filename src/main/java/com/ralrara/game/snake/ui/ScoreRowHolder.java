@@ -16,7 +16,7 @@ class ScoreRowHolder {
 	TextView nicknameView;
 	TextView scoreView;
 
-	ScoreRowHolder(ScoreListAdapter adapter1) {
-		adapter = adapter1;
+	ScoreRowHolder(ScoreListAdapter adapter) {
+		this.adapter = adapter;
 	}
 }

@@ -9,8 +9,8 @@ class ShareClickListener implements View.OnClickListener {
 
 	final ShareView shareView;
 
-	ShareClickListener(ShareView shareView1) {
-		shareView = shareView1;
+	ShareClickListener(ShareView shareView) {
+		this.shareView = shareView;
 	}
 
 	@Override
