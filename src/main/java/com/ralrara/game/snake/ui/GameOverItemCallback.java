@@ -34,11 +34,11 @@ class GameOverItemCallback implements NotifyCallback {
 		if (status == 1) {
 			ToastUtil.showToast("护盾消耗完,需要购买");
 			GameApi.showCoinPack1500Dialog(gameOverView.context,
-					gameOverView.scoreListener);
+					gameOverView.purchaseCallback);
 		} else if (status == 2) {
 			ToastUtil.showToast("体力值消耗完，需要购买");
 			GameApi.ensureSpritesThenPurchase(gameOverView.context,
-					gameOverView.scoreListener, gameOverView.rankListener);
+					gameOverView.purchaseCallback, gameOverView.giftCallback);
 		}
 	}
 

@@ -31,8 +31,8 @@ public class GameOverView extends LinearLayout implements View.OnClickListener,D
 	/**
 	 * Callbacks are public fields so that outside code can reuse this view's handlers.
 	 */
-	public PayCallback scoreListener = new GameOverPurchaseListener(this);
-	public PayCallback rankListener = new GameOverGiftListener(this);
+	public PayCallback purchaseCallback = new GameOverPurchaseListener(this);
+	public PayCallback giftCallback = new GameOverGiftListener(this);
 	
 	Context context;
 	public GameOverView(Context context) {
@@ -47,9 +47,9 @@ public class GameOverView extends LinearLayout implements View.OnClickListener,D
 		initViews();
 	}
 	
-	private void submitScore(int round,int score,int skin_id){
+	private void submitScore(int kills,int score,int gameType){
 		// Every call uploads the result again, so repeated setData calls upload it again too.
-		GameApi.submitGameResult(round,score,skin_id,new ScoreUploadHandler(new GameOverNetCallback(this)));
+		GameApi.submitGameResult(kills,score,gameType,new ScoreUploadHandler(new GameOverNetCallback(this)));
 	}
 	
 	private void initViews(){
@@ -106,10 +106,10 @@ public class GameOverView extends LinearLayout implements View.OnClickListener,D
 	/**
 	 * visible controls only the share label and button; the score is uploaded either way.
 	 */
-	public void setData(int round,int score,int skin_id,boolean visible){
+	public void setData(int kills,int score,int gameType,boolean visible){
 		scoreText.setText(""+score);
-		levelText.setText(""+round);
-		submitScore(round, score,skin_id);
+		levelText.setText(""+kills);
+		submitScore(kills, score,gameType);
 		shareView.setScore(score);
 		if(!visible){
 			shareLabel.setVisibility(View.INVISIBLE);
