@@ -19,11 +19,11 @@ class GameRankUpdateListener implements TopInfoCallback {
 	}
 
 	@Override
-	public void onTopInfo(String username, int score, String aiUsername,
-			int aiScore) {
+	public void onTopInfo(String endlessNick, int endlessScore, String challengeNick,
+			int challengeScore) {
 		// Mode 1 shows the first name/score pair, any other mode the second
-		int topScore = mode != 1 ? aiScore : score;
-		String topName = mode != 1 ? aiUsername : username;
+		int topScore = mode != 1 ? challengeScore : endlessScore;
+		String topName = mode != 1 ? challengeNick : endlessNick;
 
 		rankView.firstTab
 				.setText(String.format("%s", new Object[] { topName }));
