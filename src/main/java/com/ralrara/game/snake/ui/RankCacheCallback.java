@@ -15,7 +15,7 @@ class RankCacheCallback implements RankCallback {
 	}
 
 	@Override
-	public void onRanks(RankInfo rankInfo, String outline) {
+	public void onRanks(RankInfo rankInfo, String json) {
 		manager.rankData = rankInfo;
 	}
 

@@ -18,11 +18,11 @@ class RankFetchCallback implements RankCallback {
 	}
 
 	@Override
-	public void onRanks(RankInfo rankInfo, String outline) {
+	public void onRanks(RankInfo rankInfo, String json) {
 		// The raw text is stored so loadCachedRank can parse the same format on the next start.
-		FileUtils.writeFile("rank.a", outline);
+		FileUtils.writeFile("rank.a", json);
 		manager.rankData = rankInfo;
-		callback.onRanks(rankInfo, outline);
+		callback.onRanks(rankInfo, json);
 	}
 
 	@Override

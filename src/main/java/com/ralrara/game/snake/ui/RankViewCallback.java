@@ -15,7 +15,7 @@ class RankViewCallback implements RankCallback {
 	}
 
 	@Override
-	public void onRanks(RankInfo rankInfo, String outline) {
+	public void onRanks(RankInfo rankInfo, String json) {
 		rankView.rankData = rankInfo;
 		rankView.refreshList();
 	}
