@@ -112,7 +112,7 @@ public class HomeActivity extends BaseActivity {
 
     /** WeChat login through the share plugin; its answer comes back as the wx_auth_success broadcast. */
     public void loginWithWechat() {
-        PluginManager.getInstance().shareToWechatDefault(this);
+        PluginManager.getInstance().loginWechat(this);
     }
 
     /** Turns the WeChat auth code into a token, then logs in with it (HomeAccountListener). */

@@ -163,21 +163,21 @@ public class PluginManager extends JsonPreferenceStore {
         QqShare.handleActivityResult(context, requestCode, resultCode, data);
     }
 
-    public void handlePluginShare(Context context, String className, Intent intent,
+    public void handlePluginShare(Context context, String wxAppId, Intent intent,
                                        ShareCallback callback) {
-        WxShare.handleWxResponse(context, className, dexLoader, intent, callback);
+        WxShare.handleWxResponse(context, wxAppId, dexLoader, intent, callback);
     }
 
-    public void shareToWechatDefault(Context context){
+    public void loginWechat(Context context){
         if(isPluginReady()){
             WxShare.loginWx(context,dexLoader);
         }
     }
 
-    public boolean shareWeiboDirect(Activity context, String content, String imagePath,
+    public boolean shareWeiboDirect(Activity context, String appKey, String text,
                                  Bitmap bitmap){
         if (isPluginReady()) {
-            return SinaShare.shareToSina(context,content,imagePath,shareBitmap);
+            return SinaShare.shareToSina(context,appKey,text,shareBitmap);
         }
         return false;
     }
