@@ -22,7 +22,7 @@ public abstract class BaseHandler extends AsyncHttpResponseHandler {
     public abstract void handleError(String reason);
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable throwable) {
         // Only the network state picks the message. The status code and the exception are dropped.
         if (NetworkUtils.isNetworkAvailable()) {
             handleError("请求失败");
@@ -44,13 +44,13 @@ public abstract class BaseHandler extends AsyncHttpResponseHandler {
             // A body without "code" is passed straight to handleResponse, so subclasses must not
             // assume the field is present.
             if (json.has("code")) {
-                int i = json.get("code").getAsInt();
+                int code = json.get("code").getAsInt();
                 // 401 raises the "sid_error" broadcast and calls neither handleResponse nor
                 // handleError, so the handler's callback never fires.
-                if (i == 401) {
+                if (code == 401) {
                     Intent intent = new Intent("sid_error");
                     SkApplication.getInstance().sendBroadcast(intent);
-                } else if (i == 200) {
+                } else if (code == 200) {
                     handleResponse(json);
                 } else {
                     // "message" wins over "result". If neither is present the callback gets an
