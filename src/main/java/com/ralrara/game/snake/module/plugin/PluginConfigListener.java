@@ -12,12 +12,12 @@ class PluginConfigListener implements PluginCallback {
     }
 
     @Override
-    public void onPlugin(String plugin_name, String plugin_url,
-                         String plugin_md5) {
+    public void onPlugin(String json, String url,
+                         String md5) {
         Log.i("999", "------>PluginManager initLocalData plugin_url="
-                + plugin_url);
-        manager.pluginUrl = plugin_url;
-        manager.pluginMd5 = plugin_md5;
+                + url);
+        manager.pluginUrl = url;
+        manager.pluginMd5 = md5;
     }
 
     @Override
