@@ -70,17 +70,14 @@ public class GameApi {
         List<SkinConfig> owned = new ArrayList<>();
         owned.addAll(SkinManager.getInstance().getOwnedSkins());
 
-        int skinId;
         for (int i = 0; i < all.size(); ++i) {
             SkinConfig skin = (SkinConfig) all.get(i);
             if (containsSkin(owned, skin.skin_id)) {
-                skinId = skin.skin_id;
-                return skinId;
+                return skin.skin_id;
             }
         }
 
-        skinId = -1;
-        return skinId;
+        return -1;
     }
 
     public static void showSkinPurchaseDialog(Context context, SkinConfig skin, String message, PayCallback callback, OnDialogAction dialogAction) {
