@@ -26,8 +26,8 @@ class GameRankUpdateListener implements TopInfoCallback {
 		String topName = mode != 1 ? challengeNick : endlessNick;
 
 		rankView.firstTab
-				.setText(String.format("%s", new Object[] { topName }));
+				.setText(String.format("%s", topName));
 		rankView.secondTab.setText(String.format("%s",
-				new Object[] { topScore > 0 ? Integer.valueOf(topScore) : "" }));
+				topScore > 0 ? topScore : ""));
 	}
 }
