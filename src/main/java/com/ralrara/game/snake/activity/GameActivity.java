@@ -71,7 +71,7 @@ public class GameActivity extends BaseActivity {
 
     }
 
-    public void pauseGame(){
+    public void restartGame(){
         snakeView.restartGame();
     }
 

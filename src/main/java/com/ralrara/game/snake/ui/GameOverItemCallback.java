@@ -21,7 +21,7 @@ class GameOverItemCallback implements NotifyCallback {
 	@Override
 	public void onSuccess() {
 		gameOverView.dismiss();
-		((GameActivity) gameOverView.context).pauseGame();
+		((GameActivity) gameOverView.context).restartGame();
 		SoundManager.getInstance().playStart();
 		SoundManager.getInstance().playBgm();
 		UserProfileApi.fetchUserInfo(null);
