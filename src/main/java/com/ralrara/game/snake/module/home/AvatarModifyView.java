@@ -69,12 +69,12 @@ public class AvatarModifyView extends FrameLayout implements DismissCallbackSett
 
     View.OnClickListener clickListener = new AvatarClickListener(this);
 
-    final void requestAvatarUpdate(String profile, boolean dismiss, boolean requesting) {
-        if (requesting) {
+    final void requestAvatarUpdate(String avatarUrl, boolean replaceAvatar, boolean showLoading) {
+        if (showLoading) {
             requestHelper.showLoading(context, null, false);
         }
 
-        UserProfileApi.updateAvatar(profile, new AvatarSaveCallback(this, dismiss, profile));
+        UserProfileApi.updateAvatar(avatarUrl, new AvatarSaveCallback(this, replaceAvatar, avatarUrl));
     }
 
     final void refreshLocalAvatar() {

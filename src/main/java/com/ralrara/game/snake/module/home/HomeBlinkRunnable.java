@@ -20,6 +20,6 @@ class HomeBlinkRunnable implements Runnable {
         // A repeat count of 1 plays the animation twice per run.
         anim.setRepeatCount(1);
         anim.start();
-        homeView.scheduleUpdate();
+        homeView.scheduleBlink();
     }
 }

@@ -143,7 +143,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         checkWelcome();
         loadData();
         mailBadge = new BadgeView(context, mailButton);
-        scheduleUpdate();
+        scheduleBlink();
         refreshUserInfo();
     }
 
@@ -178,7 +178,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         pendingWelcome = false;
     }
 
-    public void scheduleUpdate() {
+    public void scheduleBlink() {
         new Handler().postDelayed(new HomeBlinkRunnable(this), 4000);
     }
 

@@ -159,7 +159,7 @@ public class LoadingView extends FrameLayout implements View.OnClickListener {
 
         // The chain runs config fetch, then login, then the step callback; each stage holds the
         // next, so the order is fixed here.
-        LoadingCallback2 stepCallback = new LoadingCallback2(this);
+        LoadingResultCallback stepCallback = new LoadingResultCallback(this);
         LoadingLoginCallback loginCallback = new LoadingLoginCallback(this, stepCallback);
         // 请求配置
         AppConfig.getInstance().fetch(new LoadingConfigListener(this, loginCallback));

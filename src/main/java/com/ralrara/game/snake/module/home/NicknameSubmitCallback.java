@@ -14,10 +14,10 @@ class NicknameSubmitCallback implements RequestCallback {
     final LoadingManager dialog;
 
     NicknameSubmitCallback(NicknameClickListener nicknameClickListener,
-                           String string, LoadingManager loadingManagerImpl) {
+                           String nickname, LoadingManager loadingManager) {
         outer = nicknameClickListener;
-        nickname = string;
-        dialog = loadingManagerImpl;
+        this.nickname = nickname;
+        dialog = loadingManager;
     }
 
     @Override

@@ -25,12 +25,12 @@ class SkinLoadCallback implements SkinDataCallback {
 
     @Override
     public void onSkinsLoaded(ArrayList<SkinConfig> skins) {
-        List<String> list2 = new ArrayList<>();
+        List<String> headUrls = new ArrayList<>();
 
         for (SkinConfig config : skins) {
-            list2.add(config.headimgurl);
+            headUrls.add(config.headimgurl);
         }
 
-        avatarView.avatarAdapter.a(list2);
+        avatarView.avatarAdapter.a(headUrls);
     }
 }

@@ -30,7 +30,7 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
     private ImageView imageView;
     private Drawable loadingDrawable;
     private Drawable errorDrawable;
-    private int activityType;
+    private int activityState;
     private int activityId;
     private OnDialogAction listener;
 
@@ -90,7 +90,7 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
      * Only state 2 sends a reward request; the dialog closes in every case.
      */
     private void onActionClick() {
-        switch (activityType) {
+        switch (activityState) {
             case 2: {
                 LoadingManager loading = new LoadingManager();
                 // The loading indicator is passed to the request callback, which hides it when the
@@ -117,7 +117,7 @@ public class ActivityPlanningView extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onActivity(ActivityInfo info) {
-        activityType = info.state;
+        activityState = info.state;
         activityId = info.id;
         titleView.setText(info.title);
         // A null button text keeps the label from the layout or from an earlier bind.

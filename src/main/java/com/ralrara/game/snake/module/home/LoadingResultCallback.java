@@ -5,10 +5,10 @@ import com.ralrara.game.snake.module.net.response.ResultCallback;
 /**
  * Passes a login request's result back to the loading view.
  */
-class LoadingCallback2 implements ResultCallback {
+class LoadingResultCallback implements ResultCallback {
     final LoadingView view;
 
-    LoadingCallback2(LoadingView view) {
+    LoadingResultCallback(LoadingView view) {
         this.view = view;
     }
 
