@@ -35,10 +35,10 @@ class HomeGameCallback implements NotifyCallback {
         // ignored.
         if (status == 1) {
             ToastUtil.showToast("护盾消耗完.");
-            GameApi.showCoinPack1500Dialog(homeView.context, homeView.onLoginCallback);
+            GameApi.showCoinPack1500Dialog(homeView.context, homeView.buyCallback);
         } else if (status == 2) {
             ToastUtil.showToast("体力值消耗完");
-            GameApi.ensureSpritesThenPurchase(homeView.context, homeView.onLoginCallback, homeView.onShopCallback);
+            GameApi.ensureSpritesThenPurchase(homeView.context, homeView.buyCallback, homeView.giftCallback);
         }
     }
 

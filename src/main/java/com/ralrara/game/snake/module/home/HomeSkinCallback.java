@@ -30,8 +30,8 @@ class HomeSkinCallback implements SkinDataCallback {
         homeView.skinAdapter.notifyDataSetChanged();
         // The sprite pack dialog is offered only until the novice gift has been received.
         if (!GameInfoPrefs.hasNoviciateGift()) {
-            GameApi.showSpritePackDialog(homeView.context, homeView.onLoginCallback);
+            GameApi.showSpritePackDialog(homeView.context, homeView.buyCallback);
         }
-        GameApi.checkSpriteThenRun(homeView.context, true, homeView.onShopCallback, null);
+        GameApi.checkSpriteThenRun(homeView.context, true, homeView.giftCallback, null);
     }
 }

@@ -50,9 +50,9 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
 
     Context context;
 
-    public PayCallback onLoginCallback = new HomeBuyCallback(this);
-    public PayCallback onShopCallback = new HomeGiftCallback(this);
-    public PayCallback onRankCallback = new HomeStoreCallback(this);
+    public PayCallback buyCallback = new HomeBuyCallback(this);
+    public PayCallback giftCallback = new HomeGiftCallback(this);
+    public PayCallback storeCallback = new HomeStoreCallback(this);
 
     SkinListAdapter skinAdapter;
 
@@ -105,7 +105,7 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         }
 
         GameApi.showSkinPurchaseDialog(context, ownedOne, "请先选择出战皮肤",
-                onLoginCallback, new HomeDialogCallback(this, gameType));
+                buyCallback, new HomeDialogCallback(this, gameType));
 
         return true;
     }
@@ -275,17 +275,17 @@ public class HomeView extends FrameLayout implements View.OnClickListener {
         }
 
         if (id == R.id.iv_mail) {
-            GameApi.showCoinPack1500Dialog(context, onLoginCallback);
+            GameApi.showCoinPack1500Dialog(context, buyCallback);
             return;
         }
 
         if (id == R.id.home_limit_gift_pack_bt) {
-            GameApi.showCoinPack2000Dialog(context, onLoginCallback);
+            GameApi.showCoinPack2000Dialog(context, buyCallback);
             return;
         }
 
         if (id == R.id.fl_jinghua) {
-            GameApi.ensureSpritesThenPurchase(context, onLoginCallback, onShopCallback);
+            GameApi.ensureSpritesThenPurchase(context, buyCallback, giftCallback);
             return;
         }
 

@@ -28,7 +28,7 @@ class SkinClickListener implements View.OnClickListener {
             }
             adapter.homeView.skinAdapter.notifyDataSetChanged();
         } else {
-            GameApi.showSkinPurchaseDialog(adapter.homeView.context, config, "", adapter.homeView.onLoginCallback, null);
+            GameApi.showSkinPurchaseDialog(adapter.homeView.context, config, "", adapter.homeView.buyCallback, null);
         }
     }
 }
