@@ -70,9 +70,9 @@ public class GameOverView extends LinearLayout implements View.OnClickListener,D
 		shareButton.setOnClickListener(this);
 	}
 
-	public void requestShare() {
+	public void requestRevive() {
 		// The share button calls purchaseCoinPack500, not a share call.
-		GameApi.purchaseCoinPack500(context, new GameOverAdCallback(this));
+		GameApi.purchaseCoinPack500(context, new GameOverReviveCallback(this));
 	}
 	
 	@Override
@@ -80,7 +80,7 @@ public class GameOverView extends LinearLayout implements View.OnClickListener,D
 		dialogCallback = dialogAction;
 	}
 
-	public void requestRank() {
+	public void requestRestart() {
 		// The rank button starts a battle through the API with these fixed arguments.
 		GameApi.startBattleIfAffordable(context,0,1,true,new GameOverItemCallback(this));
 	}
@@ -97,9 +97,9 @@ public class GameOverView extends LinearLayout implements View.OnClickListener,D
 			dismiss();
 			((Activity)context).finish();
 		}else if(v.getId() == rankButton.getId()){
-			requestRank();
+			requestRestart();
 		}else if(v.getId() == shareButton.getId()){
-			requestShare();
+			requestRevive();
 		}
 	}
 	

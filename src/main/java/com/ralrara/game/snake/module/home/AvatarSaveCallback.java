@@ -35,9 +35,9 @@ class AvatarSaveCallback implements RequestCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         avatarView.requestHelper.dismissLoading();
-        ToastUtil.showToast(str);
+        ToastUtil.showToast(message);
         // On failure the local avatar and list are redrawn as well, which drops the optimistic
         // selection.
         avatarView.refreshLocalAvatar();

@@ -43,7 +43,7 @@ class HomeGameCallback implements NotifyCallback {
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtil.showToast(str);
+    public void onError(String message) {
+        ToastUtil.showToast(message);
     }
 }

@@ -20,7 +20,7 @@ class HomeUserCallback implements LoginCallback {
     }
 
     @Override
-    public void onLoginFailed(String str) {
-        ToastUtil.showToast(str);
+    public void onLoginFailed(String message) {
+        ToastUtil.showToast(message);
     }
 }

@@ -9,11 +9,11 @@ import com.ralrara.game.snake.module.utils.SoundManager;
 /**
  * On a successful purchase, closes the game-over screen and resumes play with music.
  */
-class GameOverAdCallback implements PayCallback {
+class GameOverReviveCallback implements PayCallback {
 
 	final GameOverView gameOverView;
 
-	GameOverAdCallback(GameOverView gameOverView) {
+	GameOverReviveCallback(GameOverView gameOverView) {
 		this.gameOverView = gameOverView;
 	}
 
